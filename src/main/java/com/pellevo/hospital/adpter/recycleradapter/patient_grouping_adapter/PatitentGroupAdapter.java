@@ -1,0 +1,131 @@
+package com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.hztywl.ddysys.R;
+import com.pellevo.hospital.utile.StringUtil;
+
+import java.util.List;
+
+/**
+ * Two-level list: TYPE_LEVEL_0 rows are PatitentGroup1 group headers that expand into TYPE_LEVEL_1
+ * PatitentGroup2 patient rows.
+ */
+public class PatitentGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+
+    private Context mContext;
+    public static final int TYPE_LEVEL_0 = 0;
+    public static final int TYPE_LEVEL_1 = 1;
+    int parentPosition;
+    public PatitentData patitentData;
+
+    public void setPatitentData(PatitentData patitentData) {
+        this.patitentData = patitentData;
+    }
+
+
+    public PatitentGroupAdapter(Context context, List<MultiItemEntity> data) {
+        super(data);
+        // These view-type ids must match what each item reports as its type, because convert casts
+        // by view type and a mismatch throws ClassCastException.
+        addItemType(TYPE_LEVEL_0, R.layout.item_patitentgroup1);
+        addItemType(TYPE_LEVEL_1, R.layout.item_patitentgroup2);
+        mContext = context;
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder holder, final MultiItemEntity item) {
+
+        switch (holder.getItemViewType()) {
+            case TYPE_LEVEL_0:
+                final PatitentGroup1 person = (PatitentGroup1) item;
+                holder.setText(R.id.tv_patgroupname, person.getGroupName());
+                holder.setImageResource(R.id.iv_patitentgroup, person.isExpanded() ? R.drawable.top_arrows : R.drawable.right_arrows);
+                // A null member list counts as 0.
+                holder.setText(R.id.tv_patgroupcount, person.getDuVoList() == null ? "0" : person.getDuVoList().size() + "");
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Position is read at click time, since expanding or collapsing other
+                        // groups shifts it after binding.
+                        int pos = holder.getAdapterPosition();
+                        if (person.isExpanded()) {
+                            collapse(pos, false);
+                        } else {
+                            expand(pos, false);
+                            // 组内无成员时切换箭头方向
+                            if (person.getDuVoList() == null || person.getDuVoList().size() == 0) {
+                                // For a group with no members the arrow follows the grouptypelevel
+                                // flag, toggled on each tap, rather than isExpanded.
+                                person.setGrouptypelevel(!person.isGrouptypelevel());
+                                if (person.isGrouptypelevel()) {
+                                    holder.setImageResource(R.id.iv_patitentgroup, R.drawable.top_arrows);
+                                } else {
+                                    holder.setImageResource(R.id.iv_patitentgroup, R.drawable.right_arrows);
+
+                                }
+                            }
+
+                        }
+                    }
+                });
+
+                break;
+            case TYPE_LEVEL_1:
+                final PatitentGroup2 person2 = (PatitentGroup2) item;
+                String sex = person2.getUserSex();
+                //图片
+                if ("1".equals(sex)) {
+                    holder.setBackgroundRes(R.id.iv_patientimage, R.drawable.default_male);
+                } else {
+                    holder.setBackgroundRes(R.id.iv_patientimage, R.drawable.default_female);
+                }
+                // 名字赋值
+                holder.setText(R.id.tv_patientname, person2.getUserName());
+
+                // The remark is wrapped in parentheses only when isStringNull returns false.
+                if (StringUtil.isStringNull(person2.getRemark())) {
+                    holder.setText(R.id.tv_patientremark, StringUtil.getStringNull(person2.getRemark()));
+                } else {
+                    holder.setText(R.id.tv_patientremark, "(" + StringUtil.getStringNull(person2.getRemark()) + ")");
+                }
+
+
+                parentPosition = getParentPosition(person2);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+
+                        // setPatitentData must be called before any patient row is clicked. The
+                        // last argument is the layout position minus one, e.g. layout position 3
+                        // passes 2.
+                        patitentData.setonPatitentData(person2, parentPosition, holder.getLayoutPosition() - 1);
+                    }
+                });
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Callback for a tap on a patient row.
+     */
+    public interface PatitentData {
+        /**
+         * 人员点击事件
+         *
+         * @param qxInstituteDoctorVO     人员数据
+         * @param positionGroupName       组别
+         * @param positionGroupPeopleName 组内人员
+         */
+
+        void setonPatitentData(PatitentGroup2 qxInstituteDoctorVO, int positionGroupName, int positionGroupPeopleName);
+
+    }
+}

@@ -13,7 +13,7 @@ import java.util.zip.*;
  * src/main/res and each AAR's res/ to make R for the app and every library package, and writes
  * Robolectric's test_config.properties.
  *
- * Arguments: project base directory, path of framework-res.apk.
+ * Arguments: project base directory, path of framework-res.apk, build directory.
  */
 public class PrepareAndroid {
     static final String APP_PACKAGE = "com.hztywl.ddysys";
@@ -23,7 +23,7 @@ public class PrepareAndroid {
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath();
         String frameworkRes = args[1];
-        Path target = base.resolve("target");
+        Path target = Paths.get(args[2]).toAbsolutePath();
         Path classes = target.resolve("classes");
         Path testClasses = target.resolve("test-classes");
         Path aarRes = target.resolve("aar-res");

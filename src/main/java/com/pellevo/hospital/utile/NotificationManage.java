@@ -68,7 +68,9 @@ public class NotificationManage {
 			return;
 		}
 		long nowDate = System.currentTimeMillis();
-		notification.setLatestEventInfo(context, title, sub, contentIntent);
+		notification = new Notification.Builder(context).setSmallIcon(notification.icon).setTicker(notification.tickerText).setWhen(notification.when)
+				.setAutoCancel(true).setDefaults(notification.defaults).setSound(notification.sound).setVibrate(notification.vibrate)
+				.setContentTitle(title).setContentText(sub).setContentIntent(contentIntent).build();
 		manager.notify(id, notification);
 	}
 

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.baselistviewadapter.CommonAdapter;
+import com.pellevo.hospital.adpter.baselistviewadapter.ViewHolder;
 import com.pellevo.hospital.ui.view.wavesidebar.bean.Contacts;
 import com.pellevo.hospital.utile.DateUtil;
 import com.pellevo.hospital.utile.StringUtil;

@@ -74,7 +74,7 @@ public class FeeConsultingActivity extends ActionBarCommonrTitle implements Comp
     private DialogNumberPicker dialogNumberPicker;
     private String[] mDisplayValues; // 时间值
     private String[] week;
-    Activity activity;
+    FeeConsultingActivity activity;
     private boolean isOpen = false;
     private AdvDocVo advDocVo = null;
     private boolean ignoreChange = false;
@@ -327,6 +327,7 @@ public class FeeConsultingActivity extends ActionBarCommonrTitle implements Comp
 
     @OnClick(R.id.tv_setprice)
     void setEtPrice() {
+        dialogSetPrice.show();
     }
 
     /**

@@ -165,6 +165,10 @@ public class MainActivity extends ActionBarCommonrTitle {
             case R.id.bar_btn_tv://群发消息
                 ActivityUtile.startActivityCommon(this, MassActivity.class);
                 break;
+            case R.id.tv_massmessages://群发消息
+                ActivityUtile.startActivityCommon(this, GroupPatientsActivity.class);
+                popupWindow.dismiss();
+                break;
             case R.id.tv_massrecord://群发记录
                 ActivityUtile.startActivityCommon(this, MassrecordActivity.class);
                 // tv_massrecord and llpopup only exist inside the popup from showPopup, so
@@ -198,7 +202,7 @@ public class MainActivity extends ActionBarCommonrTitle {
         // The popup is shifted down by the status bar height, with clipping off so it may extend
         // past the window bounds.
         popupWindow.setClippingEnabled(false);
-        popupWindow.showAtLocation(viewPopupdrow, Gravity.NONE, 0,
+        popupWindow.showAtLocation(viewPopupdrow, Gravity.NO_GRAVITY, 0,
                 ActivityUtile.getStatusBarHeight(this));
 
     }

@@ -77,6 +77,7 @@ public class MeEarningsActivity extends ActionBarCommonrTitle implements SwipeRe
         tvTodayEarnings = (TextView) earningView.findViewById(R.id.tvTodayEarnings);
         btnWithdrawals = (Button) earningView.findViewById(R.id.btn_withdrawals);
         earningView.findViewById(R.id.tvBack).setOnClickListener(this);
+        tvAccumulatedEarnings.setOnClickListener(this);
         btnWithdrawals.setOnClickListener(this);
         rlEarnings.setLayoutManager(new LinearLayoutManager(this));
         rlEarnings.addItemDecoration(new RecyclerViewItemDecoration(this));
@@ -178,6 +179,9 @@ public class MeEarningsActivity extends ActionBarCommonrTitle implements SwipeRe
                 break;
             case R.id.tvBack:
                 onBackPressed();
+                break;
+            case R.id.tvAccumulatedEarnings://全部收益明细
+                ActivityUtile.startActivityCommon(this, AllEarningsActivity.class);
                 break;
             case R.id.bbGrabSingle:
                 ActivityUtile.startActivityCommon(this, MainActivity.class);

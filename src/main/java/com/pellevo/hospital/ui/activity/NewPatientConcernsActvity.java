@@ -9,9 +9,12 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.NewPatienAdapter;
 import com.pellevo.hospital.adpter.recycleradapter.RecyclerViewItemDecoration;
+import com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter.PatitentGroup2;
 import com.pellevo.hospital.bean.eventbusbean.EvPatient;
 import com.pellevo.hospital.net.datavo.AdvDocUserVo;
 import com.pellevo.hospital.net.manage.GroupListManager;
@@ -21,6 +24,7 @@ import com.pellevo.hospital.net.parameters.result.AdvDocPatientGroup;
 import com.pellevo.hospital.ui.action.ActionBarCommonrTitle;
 import com.pellevo.hospital.ui.dialog.DialogSelectGroups;
 import com.pellevo.hospital.ui.dialog.DialogUtils;
+import com.pellevo.hospital.utile.ActivityUtile;
 import com.pellevo.hospital.utile.ToastUtils;
 
 import java.util.List;
@@ -67,6 +71,18 @@ public class NewPatientConcernsActvity extends ActionBarCommonrTitle implements
         rlNewpatient.addItemDecoration(new RecyclerViewItemDecoration(this));
 
         rlNewpatient.setAdapter(newPatienAdapter);
+        // A row opens the patient-data screen, which takes the row as a PatitentGroup2 (the same
+        // fields plus a group); group "-1" there means not yet followed.
+        newPatienAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                PatitentGroup2 patitent = new Gson().fromJson(new Gson().toJson(newPatienAdapter.getItem(position)), PatitentGroup2.class);
+                if (!"1".equals(patitent.getDocIsFollow())) patitent.setGroupId("-1");
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("patitent", patitent);
+                ActivityUtile.startActivityCommon(NewPatientConcernsActvity.this, PatientDataActivity.class, bundle);
+            }
+        });
         dialog = DialogUtils.createWaitingDialog(this);
         if(newFollowListManager == null){
             newFollowListManager = new NewFollowListManager(this);

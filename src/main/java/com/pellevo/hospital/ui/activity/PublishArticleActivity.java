@@ -152,7 +152,7 @@ public class PublishArticleActivity extends ActionBarCommonrTitle implements Vie
 
     @Override
     public void onClick(View v) {
-
+        super.onClick(v);
     }
 
     @Override

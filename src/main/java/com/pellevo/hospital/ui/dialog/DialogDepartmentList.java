@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.baselistviewadapter.CommonAdapter;
+import com.pellevo.hospital.adpter.baselistviewadapter.ViewHolder;
 import com.pellevo.hospital.bean.SysGbDept;
 
 import java.util.List;

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.baselistviewadapter.CommonAdapter;
+import com.pellevo.hospital.adpter.baselistviewadapter.ViewHolder;
 import com.pellevo.hospital.net.parameters.result.AdvDocPatientGroup;
 
 import java.util.List;

@@ -1,0 +1,11 @@
+// A small stand-in for the FlycoTabLayout library (OnTabSelectListener), written for this app.
+package com.flyco.tablayout.listener;
+
+/**
+ * Told when the user taps a tab: onTabSelect for another tab, onTabReselect for the current one.
+ */
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}

@@ -98,8 +98,8 @@ final class Account {
             if (!empty(s(r, "deptCode"))) d.addProperty("deptName", deptName(st, s(d, "deptCode")));
             boolean pictures = !empty(s(d, "certifyPic")) && !empty(s(d, "certifyBackPic"))
                     && !empty(s(d, "idcardFrontPic")) && !empty(s(d, "idcardBackPic"));
-            // No reviewer exists: complete certification pictures pass the review at once.
-            if (pictures && se(d, "isCertify").matches("[03]")) d.addProperty("isCertify", "1");
+            // Complete certification pictures from a new or refused doctor go to review.
+            if (pictures && se(d, "isCertify").matches("[03]")) d.addProperty("isCertify", "2");
             return obj(st.docView(d));
         });
         st.on("ddyy.sys.doc.personal.center", r -> {

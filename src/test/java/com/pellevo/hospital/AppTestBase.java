@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.common.constants.Constants;
+import com.hztywl.ddysys.R;
 import com.pellevo.hospital.utile.DataSave;
 
 import org.junit.After;
@@ -34,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    protected static final String DEMO_MOBILE = "13800138000";
+    protected static final String DEMO_PASSWORD = "123456";
     protected StubServer server;
 
     @Before
@@ -80,11 +83,34 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Starts the activity that the given one asked for last. */
-    protected static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("no activity started from " + from.getClass().getSimpleName(), intent != null);
-        return start(intent);
+    /** Waits for the app to start an activity (the app starts most through its application context) and starts it. */
+    protected static Activity next() throws Exception {
+        Intent[] started = new Intent[1];
+        idleUntil("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return start(started[0]);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in from the app's start through the login screen and returns the screen that follows. */
+    protected static Activity login(String mobile, String password) throws Exception {
+        Activity login = launch();
+        type(login, R.id.login_name_et, mobile);
+        type(login, R.id.login_password_et, password);
+        click(login, R.id.bt_login);
+        return next();
+    }
+
+    /** The certified doctor of the stand-in's seed. */
+    protected static Activity loginAsDemoDoctor() throws Exception {
+        return login(DEMO_MOBILE, DEMO_PASSWORD);
     }
 
     protected static String lastToast() {

@@ -266,17 +266,10 @@ final class Account {
             st.t("notices").removeIf(n -> i(n, "advDocId") == doc && type.equals(s(n, "noticeType")));
             return new JsonObject();
         });
+        // The doctor's unread notices as SysNotice rows (the app reads a list of SysNotice and counts it).
         st.on("ddyy.sys.notice.doc.count", r -> {
             int doc = i(st.doctor(r, "advDocId"), "sysDocId");
-            List<JsonObject> rows = new ArrayList<>();
-            for (String type : new String[]{"2", "3", "4"}) {
-                JsonObject c = new JsonObject();
-                c.addProperty("advDocId", doc);
-                c.addProperty("noticeType", type);
-                c.addProperty("count", st.where("notices", n -> i(n, "advDocId") == doc && type.equals(s(n, "noticeType"))).size());
-                rows.add(c);
-            }
-            return list(rows);
+            return list(newest(st.where("notices", n -> i(n, "advDocId") == doc), "createTime"));
         });
 
         // ------------------------------------------------------------ common phrases (userId = the doctor)

@@ -113,6 +113,7 @@ final class Patients {
             c.addProperty("replierId", doc);
             c.addProperty("replierType", 1);
             c.addProperty("consultStatus", "1");
+            c.addProperty("surplusReplyNum", Math.max(0, i(c, "surplusReplyNum") - 1));  // each doctor reply uses one
             BigDecimal money = dec(c, "commPrice").signum() > 0 ? dec(c, "commPrice") : dec(c, "price");
             if (first && money.signum() > 0) {
                 st.income(doc, empty(s(c, "grabTime")) ? "2" : "1", money, "1");

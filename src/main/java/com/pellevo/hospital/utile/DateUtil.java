@@ -694,8 +694,8 @@ public class DateUtil extends DateUtils {
                 return 0;
             } else {
                 int age = cal.get(Calendar.YEAR) - birthCal.get(Calendar.YEAR);
-                if (cal.get(Calendar.DAY_OF_YEAR) > birthCal.get(Calendar.DAY_OF_YEAR)) {
-                    age++;
+                if (cal.get(Calendar.DAY_OF_YEAR) < birthCal.get(Calendar.DAY_OF_YEAR)) {
+                    age--;
                 }
                 return age;
             }

@@ -1,16 +1,22 @@
 package com.pellevo.hospital.net.datavo;
 
 /**
- * Doctor-patient relation with the patient's name, sex ("1" male) and age; check is a local flag.
+ * Doctor-patient relation with the patient's name, sex ("1" male), age and group name; check is a
+ * local flag.
  */
 public class AdvDocUserVo extends AdvDocUser {
     private String userName;
+    private String groupName;
     private String userSex;
     private String userAge;
     private boolean check;
 
     public String getUserName() {
         return userName;
+    }
+
+    public String getGroupName() {
+        return groupName;
     }
 
     public String getUserSex() {

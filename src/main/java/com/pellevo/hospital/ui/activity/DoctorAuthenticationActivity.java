@@ -190,8 +190,8 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
         if(mainApplication.getUser_2()!=null){
             BitmapMgr.imageLoading(loadImageIv, mainApplication.getUser_2().getCertifyPic(), R.drawable.upload_photo);
             BitmapMgr.imageLoading(loadImageIv3, mainApplication.getUser_2().getCertifyBackPic(), R.drawable.upload_photo);
-            BitmapMgr.imageLoading(loadImageIv1, mainApplication.getUser_2().getIdcardBackPic(), R.drawable.upload_photo);
-            BitmapMgr.imageLoading(loadImageIv2, mainApplication.getUser_2().getIdcardFrontPic(), R.drawable.upload_photo);
+            BitmapMgr.imageLoading(loadImageIv1, mainApplication.getUser_2().getIdcardFrontPic(), R.drawable.upload_photo);
+            BitmapMgr.imageLoading(loadImageIv2, mainApplication.getUser_2().getIdcardBackPic(), R.drawable.upload_photo);
             certifyPic=mainApplication.getUser_2().getCertifyPic();
             certifyBackPic=mainApplication.getUser_2().getCertifyBackPic();
             idcardBackPic=mainApplication.getUser_2().getIdcardBackPic();

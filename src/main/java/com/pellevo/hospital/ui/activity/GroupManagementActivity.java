@@ -109,8 +109,9 @@ public class GroupManagementActivity extends ActionBarCommonrTitle implements Gr
             case 300://新增分组
                 ToastUtils.showToast("添加分组成功");
                 AdvDocPatientGroup patientGroup= (AdvDocPatientGroup) obj;
-                // A newly added group goes to position 0, the top of the list.
-                managementAdapter.addData(0 ,patientGroup);
+                // A newly added group goes to position 1, the top of the list under the fixed
+                // default group, which the adapter takes to be row 0.
+                managementAdapter.addData(1 ,patientGroup);
                 break;
             case 129://修改分组
                 ToastUtils.showToast("修改分组成功");

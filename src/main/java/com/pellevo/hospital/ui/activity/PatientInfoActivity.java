@@ -137,14 +137,8 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
         } else {
             tvPatientSex.setText("女");//性别
         }
-        // 标记为程序设置状态，跳过下一次开关回调
-        swSetVip.setTag("vip");
-        // 判断是否VIP
-        if (middleVo.getIsVip() == 0) {
-            swSetVip.setChecked(false);
-        } else {
-            swSetVip.setChecked(true);
-        }
+        // The listener is set before the state, so the callback of a change made here (at once,
+        // or when the switch's animation ends) finds the tag.
         swSetVip.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
@@ -157,6 +151,16 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 addVipData(isChecked);
             }
         });
+        // 标记为程序设置状态，跳过下一次开关回调 (only a change of state calls back)
+        if (swSetVip.isChecked() != (middleVo.getIsVip() != 0)) {
+            swSetVip.setTag("vip");
+        }
+        // 判断是否VIP
+        if (middleVo.getIsVip() == 0) {
+            swSetVip.setChecked(false);
+        } else {
+            swSetVip.setChecked(true);
+        }
         // With reqType still 0, the group-list reply (whest 3) only fills the group label and does
         // not open the dialog.
         setAllGroupManager();

@@ -169,12 +169,13 @@ public class MyArticleFragment extends BaseFragment implements SwipeRefreshLayou
 
     /**
      * Requests only when a user is present. Otherwise nothing is sent and onBack never runs.
+     * Always from page 1, so the list read again on resume is not a later page appended twice.
      */
     private void getAtricleManager() {
         if (articleManager == null) articleManager = new ArticleManager(this);
         if (mainApplication != null && mainApplication.getUser_2() != null) {
             articleManager.setData(mainApplication.getUser_2().getSysDocId());
-            articleManager.request();
+            articleManager.resetPage();
         }
 
     }

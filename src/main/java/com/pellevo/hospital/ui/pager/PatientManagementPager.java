@@ -491,15 +491,16 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
                 @Override
                 public void onLetterChange(String str) {
                     // "VIP" jumps to position 0, where the VIP header view sits; "#" jumps past
-                    // the adapter items to the footer.
+                    // the adapter items to the footer. List positions count the VIP header view
+                    // when there is one.
                     if ("VIP".equals(str)) {
                         lvContact.setSelection(0);
                     } else if ("#".equals(str)) {
-                        lvContact.setSelection(contactAdapter.getCount());
+                        lvContact.setSelection(contactAdapter.getCount() + lvContact.getHeaderViewsCount());
                     } else {
                         int section = contactAdapter.getLetterPosition(str);
                         if (section != -1) {
-                            lvContact.setSelection(section + 1);
+                            lvContact.setSelection(section + lvContact.getHeaderViewsCount());
                         }
                     }
                 }

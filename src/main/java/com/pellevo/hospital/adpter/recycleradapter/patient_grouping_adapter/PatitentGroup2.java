@@ -7,12 +7,6 @@ import com.pellevo.hospital.net.datavo.AdvDocUserVo;
  * Patient row of PatitentGroupAdapter; groupId "-1" means not followed.
  */
 public class PatitentGroup2 extends AdvDocUserVo implements MultiItemEntity {
-    private String groupName;
-
-    public String getGroupName() {
-        return groupName;
-    }
-
     @Override
     public int getItemType() {
         return PatitentGroupAdapter.TYPE_LEVEL_1;

@@ -1,0 +1,523 @@
+package com.pellevo.hospital;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.common.constants.Constants;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hztywl.ddysys.R;
+import com.pellevo.hospital.adpter.listadapter.ChatAdapter;
+import com.pellevo.hospital.chat.BaseChatActivity;
+import com.pellevo.hospital.ui.activity.GroupPatientsActivity;
+import com.pellevo.hospital.ui.activity.MassActivity;
+import com.pellevo.hospital.ui.activity.MassrecordActivity;
+import com.pellevo.hospital.ui.activity.MessagesChatActivity;
+import com.pellevo.hospital.ui.activity.WebArticleDetailsActivity;
+import com.pellevo.hospital.ui.activity.WebPublishArticleActivity;
+import com.pellevo.hospital.ui.fragment.GroupSendFragment;
+import com.pellevo.hospital.ui.fragment.ListSendFragment;
+import com.pellevo.hospital.ui.fragment.MyArticleFragment;
+import com.pellevo.hospital.ui.pager.MainPager;
+import com.pellevo.hospital.ui.pager.MePager;
+import com.pellevo.hospital.utile.DataSave;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.Consumer;
+
+import backend.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 36-41: mass messages (send, records, send groups) and my articles (list, read, publish and edit). */
+public class MassArticleJobsTest extends AppTestBase {
+
+    @Before
+    public void freshEventBus() throws Exception {
+        // The screens of earlier tests stay registered on the process-wide bus; each test is a fresh app.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    // ------------------------------------------------------------------ one test per job
+
+    @Test
+    public void job36_massMessageToPatientsChosenByGroup() throws Exception {
+        Activity mass = openMass(loginAsDemoDoctor());
+        View group = fragmentView(mass, GroupSendFragment.class);
+        tapText(group, "高血压");
+        tapText(group, "张伟");
+        tapText(group, "李娜");
+        assertEquals("已选2人", text(group, R.id.tvNumber));
+        tap(group.findViewById(R.id.tvNext));
+        Activity chat = next();
+        assertTrue(texts(chat).contains("将发送给以下张伟,李娜发送消息"));
+        send(chat, "明天上午门诊照常");
+        assertTrue(texts(chat).contains("明天上午门诊照常"));
+    }
+
+    @Test
+    public void job37_massRecordsOpenAndContinue() throws Exception {
+        Activity main = loginAsDemoDoctor();
+        Activity chat = chatFromList(openMass(main), "王");
+        send(chat, "请下周来复查");
+        tab(main, R.id.tl_2, 1);
+        click(main, R.id.tvMassGroup);
+        Activity records = next();
+        assertEquals(MassrecordActivity.class, records.getClass());
+        idleUntil("the record", () -> find(decor(records), "将向王芳...发送消息") != null);
+        tapText(decor(records), "将向王芳...发送消息");
+        Activity again = next();
+        idleUntil("the history", () -> texts(again).contains("请下周来复查"));
+        assertTrue(texts(again).contains("将发送给以下王芳发送消息"));
+        send(again, "记得空腹");
+        assertTrue(texts(again).contains("记得空腹"));
+    }
+
+    @Test
+    public void job38_sendGroupFromFilteredList() throws Exception {
+        Activity patients = openGroupPatients(loginAsDemoDoctor());
+        click(patients, R.id.bar_btn_tv);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        tapText(filter.getWindow().getDecorView(), "糖尿病");
+        idleUntil("the filtered list", () -> find(decor(patients), "张伟") == null);
+        assertTrue(texts(patients).containsAll(java.util.Arrays.asList("李娜", "陈明")));
+        tap(selectAll(patients));
+        click(patients, R.id.btn_nextstep);
+        Activity chat = next();
+        assertEquals(MessagesChatActivity.class, chat.getClass());
+        idleUntil("the header", () -> texts(chat).contains("将发送给以下李娜、陈明发送消息"));
+        send(chat, "控糖饮食注意事项");
+        assertTrue(texts(chat).contains("控糖饮食注意事项"));
+    }
+
+    @Test
+    public void job39_myArticlesInThePersonalCentre() throws Exception {
+        View list = openArticles(loginAsDemoDoctor());
+        idleUntil("the article", () -> find(list, "高血压患者的日常注意事项") != null);
+        assertTrue(find(list, "阅读量：128") != null);
+    }
+
+    @Test
+    public void job40_readAnArticle() throws Exception {
+        View list = openArticles(loginAsDemoDoctor());
+        idleUntil("the article", () -> find(list, "高血压患者的日常注意事项") != null);
+        tapText(list, "高血压患者的日常注意事项");
+        Activity detail = next();
+        assertEquals(WebArticleDetailsActivity.class, detail.getClass());
+        idleUntil("the article header", () -> texts(detail).contains("高血压患者的日常注意事项"));
+        assertTrue(texts(detail).contains("王建国"));
+        WebView web = detail.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("art_id=1"));
+    }
+
+    @Test
+    public void job41_publishAndEditAnArticle() throws Exception {
+        Activity main = loginAsDemoDoctor();
+        View list = openArticles(main);
+        idleUntil("the list", () -> find(list, "高血压患者的日常注意事项") != null);
+        tapText(decor(main), "写文章");
+        Activity publish = next();
+        type(publish, R.id.et_articletitle, "冬季心血管保健");
+        type(publish, R.id.et_articlecontext, "注意保暖，避免清晨剧烈运动。");
+        click(publish, R.id.bar_btn_tv);
+        idleUntil("published", publish::isFinishing);
+        assertEquals("发表成功", lastToast());
+        returnTo(main);
+        idleUntil("the new article listed", () -> find(list, "冬季心血管保健") != null);
+
+        tapText(list, "冬季心血管保健");
+        Activity detail = next();
+        click(detail, R.id.bar_btn_tv);
+        Activity edit = next();
+        assertEquals(WebPublishArticleActivity.class, edit.getClass());
+        idleUntil("the article to edit", () -> "冬季心血管保健".equals(text(decor(edit), R.id.et_articletitle)));
+        type(edit, R.id.et_articletitle, "冬季心血管保健要点");
+        click(edit, R.id.bar_btn_tv);
+        idleUntil("saved", edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        detail.finish();
+        returnTo(main);
+        idleUntil("the changed title listed", () -> find(list, "冬季心血管保健要点") != null);
+        assertNull(find(list, "冬季心血管保健"));
+    }
+
+    // ------------------------------------------------------------------ rules, branches and errors
+
+    @Test
+    public void massChoice_nobodyChosenSelectAllAndUntick() throws Exception {
+        Activity mass = openMass(loginAsDemoDoctor());
+        View group = fragmentView(mass, GroupSendFragment.class);
+        tap(group.findViewById(R.id.tvNext));
+        assertEquals("请选择发送患者", lastToast());
+        assertNull(shadowOf(getApplication()).getNextStartedActivity());
+        CheckBox all = group.findViewById(R.id.cbAllCheck);
+        tap(all);
+        assertEquals("已选4人", text(group, R.id.tvNumber));  // 李娜 is in two groups and counts once
+        tapText(group, "未分组");
+        tapText(group, "王芳");
+        assertEquals("已选3人", text(group, R.id.tvNumber));
+        assertFalse(all.isChecked());
+        tapText(group, "王芳");
+        assertTrue(all.isChecked());
+
+        tab(mass, R.id.tab, 1);
+        View list = fragmentView(mass, ListSendFragment.class);
+        int toasts = ShadowToast.shownToastCount();
+        tap(list.findViewById(R.id.tvNext));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("请选择发送患者", lastToast());
+        CheckBox listAll = list.findViewById(R.id.cbAllCheck);
+        tap(listAll);
+        assertEquals("已选4人", text(list, R.id.tvNumber));
+        tapText(list.findViewById(R.id.rclSelectPatient), "李娜");
+        assertEquals("已选3人", text(list, R.id.tvNumber));
+        assertFalse(listAll.isChecked());
+        tab(mass, R.id.tab, 0);  // a tapped tab starts afresh
+        assertEquals("已选0人", text(group, R.id.tvNumber));
+    }
+
+    @Test
+    public void massWithoutPatientsShowsTheEmptyViews() throws Exception {
+        reseed(seed -> seed.remove("relations"));
+        Activity mass = openMass(loginAsDemoDoctor());
+        assertTrue(find(fragmentView(mass, GroupSendFragment.class), "暂无分组患者") != null);
+        tab(mass, R.id.tab, 1);
+        assertTrue(find(fragmentView(mass, ListSendFragment.class), "暂无患者") != null);
+    }
+
+    @Test
+    public void massSend_emptyTextImageAndFailure() throws Exception {
+        Activity chat = chatFromList(openMass(loginAsDemoDoctor()), "陈");
+        click(chat, R.id.btn_send);
+        assertEquals("请输入回复内容", lastToast());
+        assertEquals(0, ((MessagesChatActivity) chat).chatAdapter.getCount());
+
+        File photo = new File(chat.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(chat, R.id.tv_chat_image);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idleUntil("the image sent", () -> sentState(chat) != 1);
+        assertEquals(0, sentState(chat));
+        assertEquals("发送成功", lastToast());
+
+        click(chat, R.id.tv_voice_switch);
+        View record = chat.findViewById(R.id.tv_record);
+        touch(record, MotionEvent.ACTION_DOWN);
+        java.lang.reflect.Field file = BaseChatActivity.class.getDeclaredField("recordFile");
+        file.setAccessible(true);
+        Files.write(((File) file.get(chat)).toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});  // what the microphone gave
+        Thread.sleep(1100);
+        touch(record, MotionEvent.ACTION_UP);
+        idleUntil("the voice sent", () -> sentState(chat) != 1);
+        assertEquals(0, sentState(chat));
+
+        server.stop();
+        type(chat, R.id.et_sendmessage, "收到请回复");
+        click(chat, R.id.btn_send);
+        idleUntil("the send failed", () -> sentState(chat) != 1);
+        assertEquals(-1, sentState(chat));
+    }
+
+    @Test
+    public void sendGroup_nobodyTickedSelectAllAndFilter() throws Exception {
+        Activity patients = openGroupPatients(loginAsDemoDoctor());
+        click(patients, R.id.btn_nextstep);
+        assertEquals("选择患者", lastToast());
+        assertNull(shadowOf(getApplication()).getNextStartedActivity());
+        CheckBox all = (CheckBox) selectAll(patients);
+        for (String name : new String[]{"张伟", "李娜", "王芳"}) tapText(decor(patients), name);
+        assertFalse(all.isChecked());
+        tapText(decor(patients), "陈明");
+        assertTrue(all.isChecked());
+        click(patients, R.id.bar_btn_tv);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "糖尿病");
+        idleUntil("the filtered list", () -> find(decor(patients), "张伟") == null);
+        assertFalse(all.isChecked());
+        click(patients, R.id.bar_btn_tv);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "全部分组");
+        idleUntil("all patients again", () -> find(decor(patients), "张伟") != null);
+    }
+
+    @Test
+    public void articles_pagesRefreshReturnAndEmpty() throws Exception {
+        reseed(seed -> {
+            JsonArray articles = seed.getAsJsonArray("articles");
+            for (int i = 2; i <= 12; i++) {
+                JsonObject a = new JsonParser().parse(articles.get(0).toString()).getAsJsonObject();
+                a.addProperty("articleId", i);
+                a.addProperty("articleTitle", "健康小知识" + i);
+                a.addProperty("createTime", "now-" + (15 - i) + "d");
+                articles.add(a);
+            }
+        });
+        Activity main = loginAsDemoDoctor();
+        View list = openArticles(main);
+        RecyclerView rows = list.findViewById(R.id.rl_article);
+        idleUntil("the first page", () -> rows.getAdapter().getItemCount() == 10);
+        assertTrue(find(list, "健康小知识12") != null);
+        rows.scrollToPosition(9);
+        idleUntil("the next page on scroll", () -> rows.getAdapter().getItemCount() == 12);
+        pullToRefresh(main);
+        idleUntil("the first page again", () -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        idleUntil("the next page on scroll", () -> rows.getAdapter().getItemCount() == 12);
+        returnTo(main);
+        idleUntil("the list read afresh", () -> rows.getAdapter().getItemCount() == 10);
+
+        reseed(seed -> seed.remove("articles"));
+        pullToRefresh(main);
+        idleUntil("the empty view", () -> find(list, "暂无文章") != null);
+        assertEquals(View.GONE, rows.getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.iv_edit).getVisibility());
+    }
+
+    @Test
+    public void publish_checksAndOneAddPerTap() throws Exception {
+        Activity main = loginAsDemoDoctor();
+        View list = openArticles(main);
+        idleUntil("the list", () -> find(list, "高血压患者的日常注意事项") != null);
+        tapText(decor(main), "写文章");
+        Activity publish = next();
+        click(publish, R.id.bar_btn_tv);
+        assertEquals("请上传文章标题", lastToast());
+        type(publish, R.id.et_articletitle, "   ");
+        click(publish, R.id.bar_btn_tv);
+        assertEquals("请上传文章", lastToast());
+        type(publish, R.id.et_articletitle, "春季过敏防护");
+        click(publish, R.id.bar_btn_tv);
+        assertEquals("请上传文章内容", lastToast());
+        type(publish, R.id.et_articlecontext, "外出佩戴口罩。");
+        publish.findViewById(R.id.bar_btn_tv).performClick();
+        publish.findViewById(R.id.bar_btn_tv).performClick();
+        idleUntil("published", publish::isFinishing);
+        returnTo(main);
+        idleUntil("the new article listed", () -> find(list, "春季过敏防护") != null);
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rl_article)).getAdapter().getItemCount());
+
+        tapText(decor(main), "写文章");
+        Activity leave = next();
+        leave.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(find(prompt, "正在编辑文章是否退出") != null);
+        tapText(prompt, "确定");
+        assertTrue(leave.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Opens 群发消息 from the patient tab once the tab has cached the doctor's patients. */
+    private static Activity openMass(Activity main) throws Exception {
+        idleUntil("cached patients", () -> DataSave.getObjectFromData(DataSave.GROUP_PATIENT_DATA) != null);
+        tab(main, R.id.tl_3, 1);
+        click(main, R.id.bar_btn_tv);
+        Activity mass = next();
+        assertEquals(MassActivity.class, mass.getClass());
+        return mass;
+    }
+
+    /** On the list tab, searches the name, picks the single hit and goes on to the chat. */
+    private static Activity chatFromList(Activity mass, String search) throws Exception {
+        tab(mass, R.id.tab, 1);
+        View list = fragmentView(mass, ListSendFragment.class);
+        type(mass, R.id.etSearch, search);
+        idle();
+        RecyclerView hits = list.findViewById(R.id.rclSearchData);
+        assertEquals(1, hits.getAdapter().getItemCount());
+        tap(hits.getChildAt(0));
+        tap(list.findViewById(R.id.tvNext));
+        Activity chat = next();
+        assertEquals(MessagesChatActivity.class, chat.getClass());
+        return chat;
+    }
+
+    /** 群发消息 in the popup of the consulting room's header button. */
+    private static Activity openGroupPatients(Activity main) throws Exception {
+        fragmentView(main, MainPager.class).findViewById(R.id.bar_btn_iv).performClick();
+        idle();
+        shadowOf(getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_massmessages).performClick();
+        Activity patients = next();
+        assertEquals(GroupPatientsActivity.class, patients.getClass());
+        idleUntil("the patients", () -> find(decor(patients), "张伟") != null);
+        return patients;
+    }
+
+    /** The select-all box beside 全选 (the rows' boxes share its id). */
+    private static View selectAll(Activity patients) {
+        return ((View) patients.findViewById(R.id.tv_allpatient).getParent()).findViewById(R.id.checkbox);
+    }
+
+    /** 我的文章 in the personal centre; returns the article list's view. */
+    private static View openArticles(Activity main) {
+        tab(main, R.id.tl_3, 2);
+        tapText(fragmentView(main, MePager.class), "我的文章");
+        return fragmentView(main, MyArticleFragment.class);
+    }
+
+    /** Types and sends a chat message, waiting until the stand-in took it. */
+    private static void send(Activity chat, String message) {
+        type(chat, R.id.et_sendmessage, message);
+        click(chat, R.id.btn_send);
+        idleUntil("the message sent", () -> sentState(chat) != 1);
+        assertEquals("sent", 0, sentState(chat));
+    }
+
+    /** Send state of the last chat bubble: 1 sending, 0 sent, -1 failed. */
+    private static int sentState(Activity chat) {
+        ChatAdapter adapter = ((MessagesChatActivity) chat).chatAdapter;
+        return adapter.getMsgList().get(adapter.getCount() - 1).getMsgerrortype();
+    }
+
+    /** The user is back on the screen after another one on top of it closed. */
+    private static void returnTo(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        idle();
+    }
+
+    /** Restarts the stand-in on the seed as changed by the given edit. */
+    private void reseed(Consumer<JsonObject> edit) throws Exception {
+        JsonObject seed;
+        try (InputStreamReader in = new InputStreamReader(StubServer.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
+            seed = new JsonParser().parse(in).getAsJsonObject();
+        }
+        edit.accept(seed);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = StubServer.start(0, file);
+        Constants.SEARVICE = "http://127.0.0.1:" + server.getPort() + "/app";
+        Constants.SEARVICE_API = "http://127.0.0.1:" + server.getPort() + "/api";
+    }
+
+    private static void touch(View v, int action) {
+        long now = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+        idle();
+    }
+
+    /** A pull on the article list's refresh layout. */
+    private static void pullToRefresh(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof MyArticleFragment) ((MyArticleFragment) child).onRefresh();
+            }
+        }
+        idle();
+    }
+
+    /** Taps the view showing the text as a finger does: its nearest clickable parent, or its list row. */
+    private static void tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" shown");
+        while (true) {
+            if (v.hasOnClickListeners()) {
+                tap(v);
+                return;
+            }
+            View parent = (View) v.getParent();
+            if (parent instanceof RecyclerView) {
+                float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                idle();
+                return;
+            }
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            v = parent;
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger tap: the view is pressed while it clicks (some listeners act only on a pressed view). */
+    private static void tap(View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+        idle();
+    }
+
+    private static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tab(Activity activity, int id, int index) {
+        ((ViewGroup) activity.findViewById(id)).getChildAt(index).performClick();
+        idle();
+    }
+
+    private static View fragmentView(Activity activity, Class<? extends Fragment> cls) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(child)) return child.getView();
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+}

@@ -1,0 +1,789 @@
+package com.pellevo.hospital;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.common.constants.Constants;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hztywl.ddysys.R;
+import com.pellevo.hospital.chat.ChatMessageActivity;
+import com.pellevo.hospital.ui.activity.PatientInfoActivity;
+import com.pellevo.hospital.ui.activity.SearchPatientActivity;
+import com.pellevo.hospital.ui.dialog.DialogNewUpdGroup;
+import com.pellevo.hospital.ui.dialog.DialogNormal;
+import com.pellevo.hospital.ui.dialog.DialogSelectGroups;
+import com.pellevo.hospital.ui.dialog.DialogSelectImage;
+import com.pellevo.hospital.ui.view.wavesidebar.WaveSideBarView;
+import com.pellevo.hospital.utile.DateUtil;
+import com.suke.widget.SwitchButton;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
+
+import backend.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 9, jobs 22-35: patients and groups. */
+public class PatientJobsTest extends AppTestBase {
+
+    // ---------------------------------------------------------------- one test a job
+
+    @Test
+    public void job22LatestMessagesOpenTheChat() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 0);
+        RecyclerView list = main.findViewById(R.id.rclList);
+        idleUntil("the latest messages", () -> list.getAdapter().getItemCount() == 2);
+        View first = row(main, list, 0);
+        assertTrue(texts(first).containsAll(Arrays.asList("李娜", "王医生，明天门诊还有号吗？", "VIP")));
+        assertEquals("张伟", texts(row(main, list, 1)).get(0));
+        first.performClick();
+        Activity chat = next();
+        assertEquals(ChatMessageActivity.class, chat.getClass());
+        idleUntil("the conversation", () -> {
+            layout(chat.getWindow().getDecorView());
+            return texts(chat).contains("王医生，明天门诊还有号吗？");
+        });
+    }
+
+    @Test
+    public void job23GroupsListTheDefaultGroupFirstAndOpenAPatient() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 1);
+        ExpandableListView groups = main.findViewById(R.id.exListGroup);
+        assertEquals(Arrays.asList("未分组 ( 1 )", "高血压 ( 2 )", "糖尿病 ( 2 )"), groupHeads(groups));
+        groups.performItemClick(groups, 1, 1);
+        assertTrue(groups.isGroupExpanded(1));
+        ExpandableListAdapter a = groups.getExpandableListAdapter();
+        assertEquals(Arrays.asList("张伟", "(老张)", "男"), texts(a.getChildView(1, 0, false, null, groups)).subList(0, 3));
+        groups.performItemClick(groups, 2, 0);
+        assertPatientShown(next(), "张伟");
+    }
+
+    @Test
+    public void job24PatientListAToZWithVipsOnTop() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 2);
+        assertEquals("共4位患者", text(main, R.id.tvPatientCount));
+        ListView list = main.findViewById(R.id.lvContact);
+        assertEquals(Arrays.asList("VIP", "李娜", "C", "陈明", "W", "王芳", "Z", "张伟(老张)"), listed(list));
+        openFromList(main, "王芳");
+        assertPatientShown(next(), "王芳");
+    }
+
+    @Test
+    public void job25SearchMyPatientsByName() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 0);
+        click(main, R.id.flSearch);
+        Activity search = next();
+        assertEquals(SearchPatientActivity.class, search.getClass());
+        type(search, R.id.et_search, "王");
+        RecyclerView found = search.findViewById(R.id.rl_patient_sear);
+        assertEquals(1, found.getAdapter().getItemCount());
+        View first = row(search, found, 0);
+        assertEquals("王芳", texts(first).get(0));
+        first.performClick();
+        assertPatientShown(next(), "王芳");
+    }
+
+
+    @Test
+    public void job26PatientDetailsAndCall() throws Exception {
+        Activity info = openPatient(patients(loginAsDemoDoctor(), 2), "张伟");
+        assertEquals(Arrays.asList("(老张)", "13700000001", "男", "58岁", "高血压"), Arrays.asList(text(info, R.id.tvPatientNoteName),
+                text(info, R.id.tvPatientPhone), text(info, R.id.tvPatientSex), text(info, R.id.tvPatientAge), text(info, R.id.tvGroupName)));
+        click(info, R.id.tvPatientPhone);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700000001", dial.getDataString());
+    }
+
+    @Test
+    public void job27VipMarkAndUnmarkAndTheListFollows() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 2);
+        ListView list = main.findViewById(R.id.lvContact);
+        Activity info = openPatient(main, "张伟");
+        tap(info.findViewById(R.id.swSetVip));
+        idleUntil("the VIP set", () -> "设置VIP成功".equals(lastToast()));
+        idleUntil("the list to follow", () -> listed(list).subList(0, 3).equals(Arrays.asList("VIP", "张伟(老张)", "李娜")));
+        tap(info.findViewById(R.id.swSetVip));
+        idleUntil("the VIP taken away", () -> "取消VIP成功".equals(lastToast()));
+        idleUntil("the list to follow", () -> listed(list).subList(0, 3).equals(Arrays.asList("VIP", "李娜", "C")));
+    }
+
+    @Test
+    public void job28RemarkName() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 2);
+        Activity info = openPatient(main, "张伟");
+        type(info, R.id.edPatientNoteNameText, "张老伯");
+        click(info, R.id.bar_btn_tv);
+        idleUntil("the remark saved", () -> "修改备注成功".equals(lastToast()));
+        assertEquals("(张老伯)", text(info, R.id.tvPatientNoteName));
+        idleUntil("the list to follow", () -> listed(main.findViewById(R.id.lvContact)).contains("张伟(张老伯)"));
+    }
+
+    @Test
+    public void job29PutAPatientIntoGroupsOrANewOne() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 2);
+        Activity info = openPatient(main, "张伟");
+        click(info, R.id.tvGroupName);
+        Dialog pick = dialog(DialogSelectGroups.class);
+        ListView groups = pick.findViewById(R.id.lv_selectgroups);
+        assertEquals(Arrays.asList("未分组", "高血压 ✓", "糖尿病"), checks(groups));
+        groups.performItemClick(groups, 2, 2);
+        pick.findViewById(R.id.tv_selectgroups_confirm).performClick();
+        idleUntil("the groups set", () -> "分组成功".equals(lastToast()));
+        assertEquals("高血压,糖尿病", text(info, R.id.tvGroupName));
+        assertTrue(!pick.isShowing());
+
+        click(info, R.id.tvGroupName);
+        pick = dialog(DialogSelectGroups.class);
+        ((TextView) pick.findViewById(R.id.et_selectgroups_new)).setText("冠心病");
+        pick.findViewById(R.id.tv_selectgroups_confirm).performClick();
+        idleUntil("the new group set", () -> "冠心病".equals(text(info, R.id.tvGroupName)));
+        patients(main, 1);
+        idleUntil("the groups tab to follow", () -> groupHeads(main.findViewById(R.id.exListGroup))
+                .equals(Arrays.asList("未分组 ( 1 )", "高血压 ( 2 )", "糖尿病 ( 3 )", "冠心病 ( 1 )")));
+    }
+
+    @Test
+    public void job30ManageGroupsAddRenameDelete() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 1);
+        click(main, R.id.tvEditGroup);
+        ActivityController<?> screen = nextController();
+        Activity groups = screen.get();
+        RecyclerView rows = groups.findViewById(R.id.rl_groupment);
+        idleUntil("the groups", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        click(groups, R.id.ll_addgroup);
+        confirmName(dialog(DialogNewUpdGroup.class), "冠心病");
+        idleUntil("the group added", () -> "添加分组成功".equals(lastToast()));
+        assertEquals(Arrays.asList("未分组", "冠心病", "高血压", "糖尿病"), groupNames(groups, rows));
+
+        row(groups, rows, 1).findViewById(R.id.tv_groupname).performClick();
+        Dialog rename = dialog(DialogNewUpdGroup.class);
+        assertEquals("冠心病", ((TextView) rename.findViewById(R.id.et_group_name)).getText().toString());
+        confirmName(rename, "冠心病随访");
+        idleUntil("the group renamed", () -> "修改分组成功".equals(lastToast()));
+        assertEquals(Arrays.asList("未分组", "冠心病随访", "高血压", "糖尿病"), groupNames(groups, rows));
+
+        View diabetes = row(groups, rows, 3);
+        diabetes.findViewById(R.id.iv_delgroup).performClick();
+        diabetes.findViewById(R.id.item_tv_del).performClick();
+        Dialog sure = dialog(DialogNormal.class);
+        assertEquals("删除该分组", text(sure.getWindow().getDecorView(), R.id.tv_normal_message));
+        sure.findViewById(R.id.tv_normal_confirm).performClick();
+        idleUntil("the group deleted", () -> "删除分组成功".equals(lastToast()));
+        assertEquals(Arrays.asList("未分组", "冠心病随访", "高血压"), groupNames(groups, rows));
+
+        screen.pause().stop().destroy();
+        idleUntil("the groups tab to follow", () -> groupHeads(main.findViewById(R.id.exListGroup))
+                .equals(Arrays.asList("未分组 ( 2 )", "高血压 ( 2 )", "冠心病随访 ( 0 )")));
+    }
+
+    @Test
+    public void job31HealthRecordAndDoctorsNote() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 2);
+        Activity records = openRecords(main, "张伟");
+        RecyclerView rows = records.findViewById(R.id.rclRecords);
+        idleUntil("the treatments", () -> rows.getAdapter().getItemCount() == 2);
+        View head = row(records, rows, 0);
+        assertEquals(Arrays.asList("高血压2级", "父亲患高血压", "无", "血压控制尚可，每月复查一次"), Arrays.asList(text(head, R.id.tvDisease),
+                text(head, R.id.tvMedicalHistory), text(head, R.id.tvPastMedicalHistory), text(head, R.id.etNote)));
+        assertTrue(texts(row(records, rows, 1)).contains("高血压2级，降压药调整为氨氯地平5mg每日一次"));
+        ((TextView) head.findViewById(R.id.etNote)).setText("血压稳定，三个月后复查");
+        click(records, R.id.bar_btn_tv);
+        idleUntil("the note saved", () -> "保存成功".equals(lastToast()));
+        Activity again = openRecords(main, "张伟");
+        assertEquals("血压稳定，三个月后复查", text(row(again, again.findViewById(R.id.rclRecords), 0), R.id.etNote));
+    }
+
+    @Test
+    public void job32HealthInformationAndRemark() throws Exception {
+        Activity records = openRecords(patients(loginAsDemoDoctor(), 2), "张伟");
+        RecyclerView rows = records.findViewById(R.id.rclRecords);
+        View head = row(records, rows, 0);
+        head.findViewById(R.id.bbHealth).performClick();
+        ActivityController<?> screen = nextController();
+        Activity health = screen.get();
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.edDisease, R.id.tvMaritalStatus, R.id.tvFertilityStatus, R.id.tvSurgicalTrauma, R.id.tvFamilyHistory,
+                R.id.tvPreviousHistory, R.id.tvAllergy, R.id.tvDrugllergy, R.id.tvPersonalHabits, R.id.tvHeight, R.id.tvWeight, R.id.etRemark}) {
+            shown.add(text(health, id));
+        }
+        assertEquals(Arrays.asList("高血压2级", "已婚", "已育", "无", "父亲患高血压", "吸烟，每天约10支", "无", "青霉素", "无", "172cm", "72kg",
+                "血压控制尚可，每月复查一次"), shown);
+        type(health, R.id.etRemark, "血压稳定");
+        click(health, R.id.bar_btn_tv);
+        idleUntil("the remark saved", () -> "备注保存成功".equals(lastToast()));
+        screen.pause().stop().destroy();
+        assertEquals("血压稳定", text(row(records, rows, 0), R.id.etNote));
+    }
+
+    @Test
+    public void job33TreatmentRecordAddEditDelete() throws Exception {
+        Activity records = openRecords(patients(loginAsDemoDoctor(), 2), "张伟");
+        RecyclerView rows = records.findViewById(R.id.rclRecords);
+        idleUntil("the treatments", () -> rows.getAdapter().getItemCount() == 2);
+        click(records, R.id.btnAdd);
+        Activity add = nextController().get();
+        assertEquals(Arrays.asList("新增病例", DateUtil.getTime(), "0/3"),
+                Arrays.asList(text(add, R.id.bar_title_tv), text(add, R.id.tvTime), text(add, R.id.tvCount)));
+        type(add, R.id.edCaseContext, "血压150/95，加用缬沙坦80mg");
+        addPhoto(add);
+        assertEquals("1/3", text(add, R.id.tvCount));
+        saveCase(add, records, "保存成功");
+        idleUntil("the new record", () -> rows.getAdapter().getItemCount() == 3);
+        View first = row(records, rows, 1);
+        assertTrue(texts(first).contains("血压150/95，加用缬沙坦80mg"));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.llImages).getVisibility());
+
+        first.findViewById(R.id.tvDate).performClick();
+        Activity edit = nextController().get();
+        assertEquals(Arrays.asList("病例详情", "血压150/95，加用缬沙坦80mg"), Arrays.asList(text(edit, R.id.bar_title_tv), text(edit, R.id.edCaseContext)));
+        type(edit, R.id.edCaseContext, "血压140/90，缬沙坦80mg继续");
+        saveCase(edit, records, "保存成功");
+        idleUntil("the record changed", () -> texts(row(records, rows, 1)).contains("血压140/90，缬沙坦80mg继续"));
+
+        row(records, rows, 1).findViewById(R.id.tvDisease).performClick();
+        Activity gone = nextController().get();
+        click(gone, R.id.btnDel);
+        Dialog sure = dialog(DialogNormal.class);
+        assertEquals("确定删除该病例", text(sure.getWindow().getDecorView(), R.id.tv_normal_message));
+        sure.findViewById(R.id.tv_normal_confirm).performClick();
+        saveCase(gone, records, "删除成功");
+        idleUntil("the record gone", () -> rows.getAdapter().getItemCount() == 2);
+        assertTrue(texts(row(records, rows, 1)).contains("高血压2级，降压药调整为氨氯地平5mg每日一次"));
+    }
+
+    @Test
+    public void job34FollowNewPatientsIntoAGroup() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 2);
+        Activity fresh = newPatients(main);
+        RecyclerView rows = fresh.findViewById(R.id.rl_newpatient);
+        View sun = row(fresh, rows, 0);
+        assertTrue(texts(sun).contains("孙丽"));
+        sun.findViewById(R.id.btn_nfollow).performClick();
+        Dialog pick = dialog(DialogSelectGroups.class);
+        ListView groups = pick.findViewById(R.id.lv_selectgroups);
+        assertEquals(Arrays.asList("未分组 ✓", "高血压", "糖尿病"), checks(groups));
+        groups.performItemClick(groups, 1, 1);
+        assertEquals(Arrays.asList("未分组", "高血压 ✓", "糖尿病"), checks(groups));
+        pick.findViewById(R.id.tv_selectgroups_confirm).performClick();
+        idleUntil("the follow", () -> "关注成功".equals(lastToast()));
+        View followed = row(fresh, rows, 0);
+        assertEquals(View.VISIBLE, followed.findViewById(R.id.btn_yfollow).getVisibility());
+        assertEquals(View.GONE, followed.findViewById(R.id.btn_nfollow).getVisibility());
+        idleUntil("the patient list to follow", () -> "共5位患者".equals(text(main, R.id.tvPatientCount)));
+        patients(main, 1);
+        idleUntil("the groups to follow", () -> groupHeads(main.findViewById(R.id.exListGroup)).contains("高血压 ( 3 )"));
+    }
+
+    @Test
+    public void job35FollowUnfollowRegroupOnPatientData() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 2);
+        Activity fresh = newPatients(main);
+        RecyclerView rows = fresh.findViewById(R.id.rl_newpatient);
+        row(fresh, rows, 1).performClick();
+        Activity data = next();
+        assertEquals(Arrays.asList("黄磊", "关注"), Arrays.asList(text(data, R.id.tv_patientname), text(data, R.id.btn_cancelfollow)));
+        click(data, R.id.btn_cancelfollow);
+        dialog(DialogSelectGroups.class).findViewById(R.id.tv_selectgroups_confirm).performClick();
+        idleUntil("the follow", () -> "关注成功".equals(lastToast()));
+        assertTrue(data.isFinishing());
+
+        row(fresh, rows, 3).performClick();
+        data = next();
+        assertEquals(Arrays.asList("王芳", "未分组"), Arrays.asList(text(data, R.id.tv_patientname), text(data, R.id.tv_patientgroupname)));
+        click(data, R.id.patientgroup);
+        Dialog pick = dialog(DialogSelectGroups.class);
+        ListView groups = pick.findViewById(R.id.lv_selectgroups);
+        assertEquals(Arrays.asList("未分组 ✓", "高血压", "糖尿病"), checks(groups));
+        groups.performItemClick(groups, 0, 0);
+        groups.performItemClick(groups, 1, 1);
+        pick.findViewById(R.id.tv_selectgroups_confirm).performClick();
+        Activity regrouped = data;
+        idleUntil("the regroup", () -> "分组成功".equals(lastToast()));
+        assertEquals("高血压", text(regrouped, R.id.tv_patientgroupname));
+
+        click(data, R.id.btn_cancelfollow);
+        dialog(DialogNormal.class).findViewById(R.id.tv_normal_confirm).performClick();
+        idleUntil("the unfollow", () -> "取消关注成功".equals(lastToast()));
+        assertTrue(data.isFinishing());
+        idleUntil("the patient list to follow", () -> listed(main.findViewById(R.id.lvContact))
+                .equals(Arrays.asList("VIP", "李娜", "C", "陈明", "H", "黄磊", "Z", "张伟(老张)")));
+    }
+
+    // ---------------------------------------------------------------- rules, branches and error paths
+
+    @Test
+    public void patientListSortsByPinyinWithHashLastAndJumpsByLetter() throws Exception {
+        reseed(seed -> {
+            follow(seed, 7, null);
+            follow(seed, 8, "1号床");
+            follow(seed, 9, "欧阳娜娜");
+            follow(seed, 10, "Tom");
+        });
+        Activity main = patients(loginAsDemoDoctor(), 2);
+        assertEquals("共8位患者", text(main, R.id.tvPatientCount));
+        ListView list = main.findViewById(R.id.lvContact);
+        assertEquals(Arrays.asList("VIP", "李娜", "A", "安然", "C", "陈明", "O", "欧阳娜娜", "T", "Tom", "W", "王芳", "Z", "张伟(老张)",
+                "#", "1号床"), listed(list));
+        assertEquals(5, jump(main, "O"));
+        assertEquals("O", name(list.getChildAt(5 - list.getFirstVisiblePosition())));
+        assertEquals(5, jump(main, "B"));
+        assertEquals(list.getCount() - 1, jump(main, "#"));
+        assertEquals(0, jump(main, "VIP"));
+    }
+
+    @Test
+    public void noPatientsShowTheEmptyView() throws Exception {
+        reseed(seed -> seed.add("relations", new JsonArray()));
+        Activity main = patients(loginAsDemoDoctor(), 1);
+        idleUntil("the groups", () -> groupHeads(main.findViewById(R.id.exListGroup))
+                .equals(Arrays.asList("未分组 ( 0 )", "高血压 ( 0 )", "糖尿病 ( 0 )")));
+        patients(main, 2);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tvPatientNull).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tvPatientCount).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.flWave).getVisibility());
+    }
+
+    @Test
+    public void searchMatchingNobodyShowsTheEmptyView() throws Exception {
+        click(patients(loginAsDemoDoctor(), 0), R.id.flSearch);
+        Activity search = next();
+        RecyclerView found = search.findViewById(R.id.rl_patient_sear);
+        type(search, R.id.et_search, "赵");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tvConsultNull).getVisibility());
+        assertEquals(View.GONE, found.getVisibility());
+        type(search, R.id.et_search, "陈");
+        assertEquals(View.GONE, search.findViewById(R.id.tvConsultNull).getVisibility());
+        assertEquals("陈明", texts(row(search, found, 0)).get(0));
+        type(search, R.id.et_search, "");
+        assertEquals(0, found.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void vipShownWithoutARequestAndAnEmptyRemarkIsRefused() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 2);
+        Activity info = openPatient(main, "李娜");
+        settle();
+        assertTrue(((SwitchButton) info.findViewById(R.id.swSetVip)).isChecked());
+        assertTrue(!Arrays.asList("设置VIP成功", "取消VIP成功").contains(lastToast()));
+        tap(info.findViewById(R.id.swSetVip));
+        idleUntil("the first tap to take the VIP away", () -> "取消VIP成功".equals(lastToast()));
+
+        Activity zhang = openPatient(main, "张伟");
+        type(zhang, R.id.edPatientNoteNameText, "");
+        click(zhang, R.id.bar_btn_tv);
+        assertEquals("请输入备注名", lastToast());
+        assertEquals("(老张)", text(zhang, R.id.tvPatientNoteName));
+    }
+
+    @Test
+    public void theDefaultGroupCannotBeEditedAndBadNamesAreRefused() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 1);
+        click(main, R.id.tvAddGroup);
+        confirmName(dialog(DialogNewUpdGroup.class), "随访");
+        idleUntil("the group added", () -> "添加分组成功".equals(lastToast()));
+        idleUntil("the groups tab", () -> groupHeads(main.findViewById(R.id.exListGroup)).contains("随访 ( 0 )"));
+
+        click(main, R.id.tvEditGroup);
+        Activity groups = next();
+        RecyclerView rows = groups.findViewById(R.id.rl_groupment);
+        idleUntil("the groups", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        View fixed = row(groups, rows, 0);
+        assertEquals(View.INVISIBLE, fixed.findViewById(R.id.iv_delgroup).getVisibility());
+        assertEquals(View.GONE, fixed.findViewById(R.id.item_tv_del).getVisibility());
+        Dialog before = ShadowDialog.getLatestDialog();
+        fixed.findViewById(R.id.tv_groupname).performClick();
+        assertEquals("默认分组不可编辑", lastToast());
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+
+        click(groups, R.id.ll_addgroup);
+        Dialog add = dialog(DialogNewUpdGroup.class);
+        confirmName(add, "  ");
+        assertEquals("请输入分组名称", lastToast());
+        assertTrue(add.isShowing());
+        confirmName(add, "高血压");
+        idleUntil("the refusal", () -> "该分组名称已存在".equals(lastToast()));
+
+        View last = row(groups, rows, 3);
+        last.findViewById(R.id.item_tv_del).performClick();
+        dialog(DialogNormal.class).findViewById(R.id.tv_normal_cancel).performClick();
+        assertEquals(Arrays.asList("未分组", "高血压", "糖尿病", "随访"), groupNames(groups, rows));
+    }
+
+    @Test
+    public void anEmptyNoteOrRemarkIsRefused() throws Exception {
+        Activity records = openRecords(patients(loginAsDemoDoctor(), 2), "王芳");
+        View head = row(records, records.findViewById(R.id.rclRecords), 0);
+        assertEquals(Arrays.asList("无", ""), Arrays.asList(text(head, R.id.tvDisease), text(head, R.id.etNote)));
+        click(records, R.id.bar_btn_tv);
+        assertEquals("请输入备注详情", lastToast());
+        head.findViewById(R.id.bbHealth).performClick();
+        Activity health = next();
+        click(health, R.id.bar_btn_tv);
+        assertEquals("请输入备注详情", lastToast());
+    }
+
+    @Test
+    public void aFutureTreatmentDateIsRefusedAndPhotosStopAtThree() throws Exception {
+        Activity records = openRecords(patients(loginAsDemoDoctor(), 2), "张伟");
+        RecyclerView rows = records.findViewById(R.id.rclRecords);
+        idleUntil("the treatments", () -> rows.getAdapter().getItemCount() == 2);
+        click(records, R.id.btnAdd);
+        Activity add = nextController().get();
+        String today = text(add, R.id.tvTime);
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.YEAR, 1);
+        pickDate(add, next);
+        assertEquals("时间选择错误", lastToast());
+        assertEquals(today, text(add, R.id.tvTime));
+        Calendar past = Calendar.getInstance();
+        past.add(Calendar.DAY_OF_MONTH, -10);
+        pickDate(add, past);
+        assertEquals(past.get(Calendar.YEAR) + "年" + (past.get(Calendar.MONTH) + 1) + "月" + past.get(Calendar.DAY_OF_MONTH) + "日",
+                text(add, R.id.tvTime));
+
+        click(add, R.id.bar_btn_tv);
+        assertEquals("请输入病情描述", lastToast());
+        for (int i = 0; i < 3; i++) addPhoto(add);
+        assertEquals("3/3", text(add, R.id.tvCount));
+        click(add, R.id.tv_photo);
+        assertEquals("最多上传3张图片", lastToast());
+        row(add, add.findViewById(R.id.rclContainer), 0).findViewById(R.id.ivDel).performClick();
+        assertEquals("2/3", text(add, R.id.tvCount));
+
+        type(add, R.id.edCaseContext, "复诊");
+        saveCase(add, records, "保存成功");
+        idleUntil("the new record", () -> rows.getAdapter().getItemCount() == 3);
+        View added = row(records, rows, 1);
+        assertEquals(Arrays.asList("复诊", DateUtil.getTimeYMDStr(past.getTime())), Arrays.asList(text(added, R.id.tvDisease), text(added, R.id.tvDate)));
+    }
+
+    @Test
+    public void followIntoANewGroupAndCancellingTheUnfollowKeepsThePatient() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 1);
+        Activity fresh = newPatients(main);
+        RecyclerView rows = fresh.findViewById(R.id.rl_newpatient);
+        row(fresh, rows, 1).findViewById(R.id.btn_nfollow).performClick();
+        Dialog pick = dialog(DialogSelectGroups.class);
+        ((TextView) pick.findViewById(R.id.et_selectgroups_new)).setText("新患者");
+        pick.findViewById(R.id.tv_selectgroups_confirm).performClick();
+        idleUntil("the follow", () -> "关注成功".equals(lastToast()));
+        idleUntil("the groups tab", () -> groupHeads(main.findViewById(R.id.exListGroup)).contains("新患者 ( 1 )"));
+
+        row(fresh, rows, 3).performClick();
+        Activity data = next();
+        click(data, R.id.btn_cancelfollow);
+        dialog(DialogNormal.class).findViewById(R.id.tv_normal_cancel).performClick();
+        settle();
+        assertTrue(!data.isFinishing());
+        assertTrue(groupHeads(main.findViewById(R.id.exListGroup)).contains("未分组 ( 1 )"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The main screen's patient tab with one of its inner tabs (0 messages, 1 groups, 2 list), loaded. */
+    private static Activity patients(Activity main, int inner) {
+        ((ViewGroup) main.findViewById(R.id.tl_3)).getChildAt(1).performClick();
+        ((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(inner).performClick();
+        idleUntil("the patients", () -> text(main, R.id.tvPatientCount).length() > 0
+                || main.findViewById(R.id.tvPatientNull).getVisibility() == View.VISIBLE);
+        return main;
+    }
+
+    private static void assertPatientShown(Activity info, String name) {
+        assertEquals(PatientInfoActivity.class, info.getClass());
+        idleUntil("the patient's groups", () -> text(info, R.id.tvGroupName).length() > 0);
+        assertEquals(name, text(info, R.id.tvPatientName));
+    }
+
+    private static Activity openPatient(Activity main, String name) throws Exception {
+        openFromList(main, name);
+        Activity info = next();
+        assertPatientShown(info, name);
+        return info;
+    }
+
+    private static ActivityController<? extends Activity> nextController() throws Exception {
+        Intent[] started = new Intent[1];
+        idleUntil("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, started[0]).setup();
+    }
+
+    /** Restarts the stand-in on a copy of the seed changed by the edit (before the app's start). */
+    private void reseed(Consumer<JsonObject> edit) throws IOException {
+        JsonObject seed;
+        try (Reader in = new InputStreamReader(getClass().getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
+            seed = new JsonParser().parse(in).getAsJsonObject();
+        }
+        edit.accept(seed);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = StubServer.start(0, file);
+        Constants.SEARVICE = "http://127.0.0.1:" + server.getPort() + "/app";
+        Constants.SEARVICE_API = "http://127.0.0.1:" + server.getPort() + "/api";
+    }
+
+    /** Seed: the demo doctor follows a patient (a new one when a name is given), in the default group. */
+    private static void follow(JsonObject seed, int userId, String name) {
+        if (name != null) {
+            JsonObject p = new JsonObject();
+            p.addProperty("userId", userId);
+            p.addProperty("userName", name);
+            p.addProperty("userSex", 1);
+            seed.getAsJsonArray("patients").add(p);
+        }
+        JsonObject rel = new JsonParser().parse("{\"docId\": 1, \"userIsFollow\": \"1\", \"docIsFollow\": \"1\", \"remarkName\": \"\","
+                + " \"remark\": \"\", \"isVip\": 0, \"groupIds\": [\"0\"]}").getAsJsonObject();
+        rel.addProperty("duId", userId);
+        rel.addProperty("userId", userId);
+        seed.getAsJsonArray("relations").add(rel);
+    }
+
+    /** Lets a second pass, time enough for an answer the app should not have asked for. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil("a second", () -> System.currentTimeMillis() > end);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Touches a letter of the patient list's side bar; returns the position of the list's first whole row. */
+    private static int jump(Activity main, String letter) {
+        WaveSideBarView bar = main.findViewById(R.id.sideView);
+        List<String> letters = new ArrayList<>(Arrays.asList("VIP"));
+        for (char c = 'A'; c <= 'Z'; c++) letters.add(String.valueOf(c));
+        letters.add("#");
+        bar.layout(0, 0, 30, 10 * letters.size());
+        float y = 10 * letters.indexOf(letter) + 5;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 15, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 15, y, 0));
+        ListView list = main.findViewById(R.id.lvContact);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 60);
+        int i = 0;
+        while (list.getChildAt(i).getTop() < 0) i++;
+        return list.getFirstVisiblePosition() + i;
+    }
+
+    /** Picks a date in the treatment screen's date picker. */
+    private static void pickDate(Activity cases, Calendar day) {
+        click(cases, R.id.tvTime);
+        DatePickerDialog picker = (DatePickerDialog) dialog(DatePickerDialog.class);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The health record of a patient opened from the patient list, its header filled. */
+    private static Activity openRecords(Activity main, String name) throws Exception {
+        click(openPatient(main, name), R.id.tvArchives);
+        Activity records = next();
+        RecyclerView rows = records.findViewById(R.id.rclRecords);
+        idleUntil("the record", () -> text(row(records, rows, 0), R.id.tvDisease).length() > 0);
+        return records;
+    }
+
+    /** Picks a photo from the album on the treatment screen and waits for its upload. */
+    private static void addPhoto(Activity cases) throws Exception {
+        String count = text(cases, R.id.tvCount);
+        click(cases, R.id.tv_photo);
+        dialog(DialogSelectImage.class).findViewById(R.id.tvPhoto).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(cases).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(cases).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idleUntil("the photo uploaded", () -> !count.equals(text(cases, R.id.tvCount)));
+    }
+
+    /** Saves (or has deleted) a treatment and hands the result back to the health record screen. */
+    private static void saveCase(Activity cases, Activity records, String toast) {
+        if (!"删除成功".equals(toast)) click(cases, R.id.bar_btn_tv);
+        idleUntil(toast, () -> toast.equals(lastToast()) && cases.isFinishing());
+        shadowOf(records).callOnActivityResult(1, shadowOf(cases).getResultCode(), shadowOf(cases).getResultIntent());
+    }
+
+    /** The new patients screen, from the personal centre tab, loaded. */
+    private static Activity newPatients(Activity main) throws Exception {
+        ((ViewGroup) main.findViewById(R.id.tl_3)).getChildAt(2).performClick();
+        click(main, R.id.tvNewPatient);
+        Activity fresh = next();
+        RecyclerView rows = fresh.findViewById(R.id.rl_newpatient);
+        idleUntil("the new patients", () -> rows.getAdapter().getItemCount() == 6);
+        return fresh;
+    }
+
+    /** The latest dialog, once one of the type shows. */
+    private static Dialog dialog(Class<? extends Dialog> type) {
+        idleUntil(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void confirmName(Dialog dialog, String name) {
+        ((TextView) dialog.findViewById(R.id.et_group_name)).setText(name);
+        dialog.findViewById(R.id.tv_group_confirm).performClick();
+    }
+
+    /** The group choices of the select-groups dialog, the checked ones marked. */
+    private static List<String> checks(ListView groups) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < groups.getAdapter().getCount(); i++) {
+            View v = groups.getAdapter().getView(i, null, groups);
+            out.add(((TextView) v.findViewById(R.id.tv_groupname)).getText() + (((CheckBox) v.findViewById(R.id.checkbox)).isChecked() ? " ✓" : ""));
+        }
+        return out;
+    }
+
+    private static List<String> groupNames(Activity a, RecyclerView rows) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) row(a, rows, i).findViewById(R.id.tv_groupname)).getText().toString());
+        }
+        return out;
+    }
+
+    /** A finger's tap in the middle of a view. */
+    private static void tap(View v) {
+        layout(v.getRootView());
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 4000);
+    }
+
+    /** The row view of a recycler list at an adapter position, after laying out the screen. */
+    private static View row(Activity a, RecyclerView list, int position) {
+        layout(a.getWindow().getDecorView());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> groupHeads(ExpandableListView groups) {
+        List<String> out = new ArrayList<>();
+        ExpandableListAdapter a = groups.getExpandableListAdapter();
+        for (int i = 0; i < a.getGroupCount(); i++) {
+            out.add(String.join("", texts(a.getGroupView(i, false, null, groups))).trim().replaceAll("\\s+", " "));
+        }
+        return out;
+    }
+
+    /** The patient list as shown: section titles and patient names, the VIP header and "#" footer included. */
+    private static List<String> listed(ListView list) {
+        List<String> out = new ArrayList<>();
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            View v = a.getView(i, null, list);
+            ListView inner = v.findViewById(R.id.lvVipContact);
+            if (inner != null) {
+                out.add(((TextView) v.findViewById(R.id.tvTitle)).getText().toString());
+                for (int j = 0; j < inner.getAdapter().getCount(); j++) out.add(name(inner.getAdapter().getView(j, null, inner)));
+            } else {
+                out.add(name(v));
+            }
+        }
+        return out;
+    }
+
+    /** A patient row's name with its remark name, or a letter row's letter. */
+    private static String name(View row) {
+        TextView name = row.findViewById(R.id.city_name);
+        if (name == null) return ((TextView) row).getText().toString();
+        View remark = row.findViewById(R.id.city_noteame);
+        return name.getText() + (remark.getVisibility() == View.VISIBLE ? ((TextView) remark).getText().toString() : "");
+    }
+
+    /** Taps a patient in the patient list tab (VIP header, lettered rows or "#" footer). */
+    private static void openFromList(Activity main, String patient) {
+        ListView list = main.findViewById(R.id.lvContact);
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            View v = a.getView(i, null, list);
+            ListView inner = v.findViewById(R.id.lvVipContact);
+            if (inner != null) {
+                for (int j = 0; j < inner.getAdapter().getCount(); j++) {
+                    String n = name(inner.getAdapter().getView(j, null, inner));
+                    if (n.equals(patient) || n.startsWith(patient + "(")) {
+                        inner.performItemClick(inner, j, j);
+                        return;
+                    }
+                }
+            } else if (name(v).equals(patient) || name(v).startsWith(patient + "(")) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(patient + " is not in the list " + listed(list));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}

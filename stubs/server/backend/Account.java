@@ -96,9 +96,9 @@ final class Account {
                 if (!empty(s(r, k))) d.addProperty(k, s(r, k).trim());
             }
             if (!empty(s(r, "deptCode"))) d.addProperty("deptName", deptName(st, s(d, "deptCode")));
-            boolean pictures = !empty(s(d, "certifyPic")) && !empty(s(d, "certifyBackPic"))
-                    && !empty(s(d, "idcardFrontPic")) && !empty(s(d, "idcardBackPic"));
-            // Complete certification pictures from a new or refused doctor go to review.
+            boolean pictures = !empty(s(r, "certifyPic")) && !empty(s(r, "certifyBackPic"))
+                    && !empty(s(r, "idcardFrontPic")) && !empty(s(r, "idcardBackPic"));
+            // A new or refused doctor who sends all four certification pictures goes to review.
             if (pictures && se(d, "isCertify").matches("[03]")) d.addProperty("isCertify", "2");
             return obj(st.docView(d));
         });

@@ -97,9 +97,16 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
         initData.invoke(RuntimeEnvironment.getApplication());
     }
 
-    /** Preferences of the next test's application are not to be read from this one's. */
+    /** This test's activities go (none stays on the shared event bus); the next test's application reads its own preferences. */
     @After
-    public void forgetPreferences() throws Exception {
+    public void destroyActivitiesAndForgetPreferences() throws Exception {
+        for (ActivityController<?> controller : controllers.values()) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
         Field shared = DataSave.class.getDeclaredField("shared");
         shared.setAccessible(true);
         shared.set(null, null);

@@ -52,7 +52,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
@@ -80,7 +82,7 @@ public class PatientJobsTest extends AppTestBase {
         Activity chat = next();
         assertEquals(ChatMessageActivity.class, chat.getClass());
         idleUntil("the conversation", () -> {
-            layout(chat.getWindow().getDecorView());
+            layout(chat.getWindow().getDecorView(), 720, 4000);
             return texts(chat).contains("王医生，明天门诊还有号吗？");
         });
     }
@@ -127,8 +129,8 @@ public class PatientJobsTest extends AppTestBase {
     @Test
     public void job26PatientDetailsAndCall() throws Exception {
         Activity info = openPatient(patients(loginAsDemoDoctor(), 2), "张伟");
-        assertEquals(Arrays.asList("(老张)", "13700000001", "男", "58岁", "高血压"), Arrays.asList(text(info, R.id.tvPatientNoteName),
-                text(info, R.id.tvPatientPhone), text(info, R.id.tvPatientSex), text(info, R.id.tvPatientAge), text(info, R.id.tvGroupName)));
+        assertEquals(Arrays.asList("(老张)", "13700000001", "男", "58岁", "高血压"), fields(info, R.id.tvPatientNoteName,
+                R.id.tvPatientPhone, R.id.tvPatientSex, R.id.tvPatientAge, R.id.tvGroupName));
         click(info, R.id.tvPatientPhone);
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -141,10 +143,10 @@ public class PatientJobsTest extends AppTestBase {
         ListView list = main.findViewById(R.id.lvContact);
         Activity info = openPatient(main, "张伟");
         tap(info.findViewById(R.id.swSetVip));
-        idleUntil("the VIP set", () -> "设置VIP成功".equals(lastToast()));
+        toast("设置VIP成功");
         idleUntil("the list to follow", () -> listed(list).subList(0, 3).equals(Arrays.asList("VIP", "张伟(老张)", "李娜")));
         tap(info.findViewById(R.id.swSetVip));
-        idleUntil("the VIP taken away", () -> "取消VIP成功".equals(lastToast()));
+        toast("取消VIP成功");
         idleUntil("the list to follow", () -> listed(list).subList(0, 3).equals(Arrays.asList("VIP", "李娜", "C")));
     }
 
@@ -154,7 +156,7 @@ public class PatientJobsTest extends AppTestBase {
         Activity info = openPatient(main, "张伟");
         type(info, R.id.edPatientNoteNameText, "张老伯");
         click(info, R.id.bar_btn_tv);
-        idleUntil("the remark saved", () -> "修改备注成功".equals(lastToast()));
+        toast("修改备注成功");
         assertEquals("(张老伯)", text(info, R.id.tvPatientNoteName));
         idleUntil("the list to follow", () -> listed(main.findViewById(R.id.lvContact)).contains("张伟(张老伯)"));
     }
@@ -168,15 +170,15 @@ public class PatientJobsTest extends AppTestBase {
         ListView groups = pick.findViewById(R.id.lv_selectgroups);
         assertEquals(Arrays.asList("未分组", "高血压 ✓", "糖尿病"), checks(groups));
         groups.performItemClick(groups, 2, 2);
-        pick.findViewById(R.id.tv_selectgroups_confirm).performClick();
-        idleUntil("the groups set", () -> "分组成功".equals(lastToast()));
+        press(pick, R.id.tv_selectgroups_confirm);
+        toast("分组成功");
         assertEquals("高血压,糖尿病", text(info, R.id.tvGroupName));
         assertTrue(!pick.isShowing());
 
         click(info, R.id.tvGroupName);
         pick = dialog(DialogSelectGroups.class);
         ((TextView) pick.findViewById(R.id.et_selectgroups_new)).setText("冠心病");
-        pick.findViewById(R.id.tv_selectgroups_confirm).performClick();
+        press(pick, R.id.tv_selectgroups_confirm);
         idleUntil("the new group set", () -> "冠心病".equals(text(info, R.id.tvGroupName)));
         patients(main, 1);
         idleUntil("the groups tab to follow", () -> groupHeads(main.findViewById(R.id.exListGroup))
@@ -193,14 +195,14 @@ public class PatientJobsTest extends AppTestBase {
         idleUntil("the groups", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         click(groups, R.id.ll_addgroup);
         confirmName(dialog(DialogNewUpdGroup.class), "冠心病");
-        idleUntil("the group added", () -> "添加分组成功".equals(lastToast()));
+        toast("添加分组成功");
         assertEquals(Arrays.asList("未分组", "冠心病", "高血压", "糖尿病"), groupNames(groups, rows));
 
         row(groups, rows, 1).findViewById(R.id.tv_groupname).performClick();
         Dialog rename = dialog(DialogNewUpdGroup.class);
         assertEquals("冠心病", ((TextView) rename.findViewById(R.id.et_group_name)).getText().toString());
         confirmName(rename, "冠心病随访");
-        idleUntil("the group renamed", () -> "修改分组成功".equals(lastToast()));
+        toast("修改分组成功");
         assertEquals(Arrays.asList("未分组", "冠心病随访", "高血压", "糖尿病"), groupNames(groups, rows));
 
         View diabetes = row(groups, rows, 3);
@@ -208,8 +210,8 @@ public class PatientJobsTest extends AppTestBase {
         diabetes.findViewById(R.id.item_tv_del).performClick();
         Dialog sure = dialog(DialogNormal.class);
         assertEquals("删除该分组", text(sure.getWindow().getDecorView(), R.id.tv_normal_message));
-        sure.findViewById(R.id.tv_normal_confirm).performClick();
-        idleUntil("the group deleted", () -> "删除分组成功".equals(lastToast()));
+        press(sure, R.id.tv_normal_confirm);
+        toast("删除分组成功");
         assertEquals(Arrays.asList("未分组", "冠心病随访", "高血压"), groupNames(groups, rows));
 
         screen.pause().stop().destroy();
@@ -224,12 +226,11 @@ public class PatientJobsTest extends AppTestBase {
         RecyclerView rows = records.findViewById(R.id.rclRecords);
         idleUntil("the treatments", () -> rows.getAdapter().getItemCount() == 2);
         View head = row(records, rows, 0);
-        assertEquals(Arrays.asList("高血压2级", "父亲患高血压", "无", "血压控制尚可，每月复查一次"), Arrays.asList(text(head, R.id.tvDisease),
-                text(head, R.id.tvMedicalHistory), text(head, R.id.tvPastMedicalHistory), text(head, R.id.etNote)));
+        assertEquals(Arrays.asList("高血压2级", "父亲患高血压", "无", "血压控制尚可，每月复查一次"), fields(head, R.id.tvDisease, R.id.tvMedicalHistory, R.id.tvPastMedicalHistory, R.id.etNote));
         assertTrue(texts(row(records, rows, 1)).contains("高血压2级，降压药调整为氨氯地平5mg每日一次"));
         ((TextView) head.findViewById(R.id.etNote)).setText("血压稳定，三个月后复查");
         click(records, R.id.bar_btn_tv);
-        idleUntil("the note saved", () -> "保存成功".equals(lastToast()));
+        toast("保存成功");
         Activity again = openRecords(main, "张伟");
         assertEquals("血压稳定，三个月后复查", text(row(again, again.findViewById(R.id.rclRecords), 0), R.id.etNote));
     }
@@ -242,16 +243,13 @@ public class PatientJobsTest extends AppTestBase {
         head.findViewById(R.id.bbHealth).performClick();
         ActivityController<?> screen = nextController();
         Activity health = screen.get();
-        List<String> shown = new ArrayList<>();
-        for (int id : new int[]{R.id.edDisease, R.id.tvMaritalStatus, R.id.tvFertilityStatus, R.id.tvSurgicalTrauma, R.id.tvFamilyHistory,
-                R.id.tvPreviousHistory, R.id.tvAllergy, R.id.tvDrugllergy, R.id.tvPersonalHabits, R.id.tvHeight, R.id.tvWeight, R.id.etRemark}) {
-            shown.add(text(health, id));
-        }
         assertEquals(Arrays.asList("高血压2级", "已婚", "已育", "无", "父亲患高血压", "吸烟，每天约10支", "无", "青霉素", "无", "172cm", "72kg",
-                "血压控制尚可，每月复查一次"), shown);
+                "血压控制尚可，每月复查一次"), fields(health, R.id.edDisease, R.id.tvMaritalStatus, R.id.tvFertilityStatus, R.id.tvSurgicalTrauma,
+                R.id.tvFamilyHistory, R.id.tvPreviousHistory, R.id.tvAllergy, R.id.tvDrugllergy, R.id.tvPersonalHabits, R.id.tvHeight, R.id.tvWeight,
+                R.id.etRemark));
         type(health, R.id.etRemark, "血压稳定");
         click(health, R.id.bar_btn_tv);
-        idleUntil("the remark saved", () -> "备注保存成功".equals(lastToast()));
+        toast("备注保存成功");
         screen.pause().stop().destroy();
         assertEquals("血压稳定", text(row(records, rows, 0), R.id.etNote));
     }
@@ -264,7 +262,7 @@ public class PatientJobsTest extends AppTestBase {
         click(records, R.id.btnAdd);
         Activity add = nextController().get();
         assertEquals(Arrays.asList("新增病例", DateUtil.getTime(), "0/3"),
-                Arrays.asList(text(add, R.id.bar_title_tv), text(add, R.id.tvTime), text(add, R.id.tvCount)));
+                fields(add, R.id.bar_title_tv, R.id.tvTime, R.id.tvCount));
         type(add, R.id.edCaseContext, "血压150/95，加用缬沙坦80mg");
         addPhoto(add);
         assertEquals("1/3", text(add, R.id.tvCount));
@@ -276,7 +274,7 @@ public class PatientJobsTest extends AppTestBase {
 
         first.findViewById(R.id.tvDate).performClick();
         Activity edit = nextController().get();
-        assertEquals(Arrays.asList("病例详情", "血压150/95，加用缬沙坦80mg"), Arrays.asList(text(edit, R.id.bar_title_tv), text(edit, R.id.edCaseContext)));
+        assertEquals(Arrays.asList("病例详情", "血压150/95，加用缬沙坦80mg"), fields(edit, R.id.bar_title_tv, R.id.edCaseContext));
         type(edit, R.id.edCaseContext, "血压140/90，缬沙坦80mg继续");
         saveCase(edit, records, "保存成功");
         idleUntil("the record changed", () -> texts(row(records, rows, 1)).contains("血压140/90，缬沙坦80mg继续"));
@@ -286,7 +284,7 @@ public class PatientJobsTest extends AppTestBase {
         click(gone, R.id.btnDel);
         Dialog sure = dialog(DialogNormal.class);
         assertEquals("确定删除该病例", text(sure.getWindow().getDecorView(), R.id.tv_normal_message));
-        sure.findViewById(R.id.tv_normal_confirm).performClick();
+        press(sure, R.id.tv_normal_confirm);
         saveCase(gone, records, "删除成功");
         idleUntil("the record gone", () -> rows.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(records, rows, 1)).contains("高血压2级，降压药调整为氨氯地平5mg每日一次"));
@@ -305,8 +303,8 @@ public class PatientJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("未分组 ✓", "高血压", "糖尿病"), checks(groups));
         groups.performItemClick(groups, 1, 1);
         assertEquals(Arrays.asList("未分组", "高血压 ✓", "糖尿病"), checks(groups));
-        pick.findViewById(R.id.tv_selectgroups_confirm).performClick();
-        idleUntil("the follow", () -> "关注成功".equals(lastToast()));
+        press(pick, R.id.tv_selectgroups_confirm);
+        toast("关注成功");
         View followed = row(fresh, rows, 0);
         assertEquals(View.VISIBLE, followed.findViewById(R.id.btn_yfollow).getVisibility());
         assertEquals(View.GONE, followed.findViewById(R.id.btn_nfollow).getVisibility());
@@ -322,29 +320,29 @@ public class PatientJobsTest extends AppTestBase {
         RecyclerView rows = fresh.findViewById(R.id.rl_newpatient);
         row(fresh, rows, 1).performClick();
         Activity data = next();
-        assertEquals(Arrays.asList("黄磊", "关注"), Arrays.asList(text(data, R.id.tv_patientname), text(data, R.id.btn_cancelfollow)));
+        assertEquals(Arrays.asList("黄磊", "关注"), fields(data, R.id.tv_patientname, R.id.btn_cancelfollow));
         click(data, R.id.btn_cancelfollow);
-        dialog(DialogSelectGroups.class).findViewById(R.id.tv_selectgroups_confirm).performClick();
-        idleUntil("the follow", () -> "关注成功".equals(lastToast()));
+        press(dialog(DialogSelectGroups.class), R.id.tv_selectgroups_confirm);
+        toast("关注成功");
         assertTrue(data.isFinishing());
 
         row(fresh, rows, 3).performClick();
         data = next();
-        assertEquals(Arrays.asList("王芳", "未分组"), Arrays.asList(text(data, R.id.tv_patientname), text(data, R.id.tv_patientgroupname)));
+        assertEquals(Arrays.asList("王芳", "未分组"), fields(data, R.id.tv_patientname, R.id.tv_patientgroupname));
         click(data, R.id.patientgroup);
         Dialog pick = dialog(DialogSelectGroups.class);
         ListView groups = pick.findViewById(R.id.lv_selectgroups);
         assertEquals(Arrays.asList("未分组 ✓", "高血压", "糖尿病"), checks(groups));
         groups.performItemClick(groups, 0, 0);
         groups.performItemClick(groups, 1, 1);
-        pick.findViewById(R.id.tv_selectgroups_confirm).performClick();
+        press(pick, R.id.tv_selectgroups_confirm);
         Activity regrouped = data;
-        idleUntil("the regroup", () -> "分组成功".equals(lastToast()));
+        toast("分组成功");
         assertEquals("高血压", text(regrouped, R.id.tv_patientgroupname));
 
         click(data, R.id.btn_cancelfollow);
-        dialog(DialogNormal.class).findViewById(R.id.tv_normal_confirm).performClick();
-        idleUntil("the unfollow", () -> "取消关注成功".equals(lastToast()));
+        press(dialog(DialogNormal.class), R.id.tv_normal_confirm);
+        toast("取消关注成功");
         assertTrue(data.isFinishing());
         idleUntil("the patient list to follow", () -> listed(main.findViewById(R.id.lvContact))
                 .equals(Arrays.asList("VIP", "李娜", "C", "陈明", "H", "黄磊", "Z", "张伟(老张)")));
@@ -407,7 +405,7 @@ public class PatientJobsTest extends AppTestBase {
         assertTrue(((SwitchButton) info.findViewById(R.id.swSetVip)).isChecked());
         assertTrue(!Arrays.asList("设置VIP成功", "取消VIP成功").contains(lastToast()));
         tap(info.findViewById(R.id.swSetVip));
-        idleUntil("the first tap to take the VIP away", () -> "取消VIP成功".equals(lastToast()));
+        toast("取消VIP成功");
 
         Activity zhang = openPatient(main, "张伟");
         type(zhang, R.id.edPatientNoteNameText, "");
@@ -421,7 +419,7 @@ public class PatientJobsTest extends AppTestBase {
         Activity main = patients(loginAsDemoDoctor(), 1);
         click(main, R.id.tvAddGroup);
         confirmName(dialog(DialogNewUpdGroup.class), "随访");
-        idleUntil("the group added", () -> "添加分组成功".equals(lastToast()));
+        toast("添加分组成功");
         idleUntil("the groups tab", () -> groupHeads(main.findViewById(R.id.exListGroup)).contains("随访 ( 0 )"));
 
         click(main, R.id.tvEditGroup);
@@ -442,11 +440,11 @@ public class PatientJobsTest extends AppTestBase {
         assertEquals("请输入分组名称", lastToast());
         assertTrue(add.isShowing());
         confirmName(add, "高血压");
-        idleUntil("the refusal", () -> "该分组名称已存在".equals(lastToast()));
+        toast("该分组名称已存在");
 
         View last = row(groups, rows, 3);
         last.findViewById(R.id.item_tv_del).performClick();
-        dialog(DialogNormal.class).findViewById(R.id.tv_normal_cancel).performClick();
+        press(dialog(DialogNormal.class), R.id.tv_normal_cancel);
         assertEquals(Arrays.asList("未分组", "高血压", "糖尿病", "随访"), groupNames(groups, rows));
     }
 
@@ -454,7 +452,7 @@ public class PatientJobsTest extends AppTestBase {
     public void anEmptyNoteOrRemarkIsRefused() throws Exception {
         Activity records = openRecords(patients(loginAsDemoDoctor(), 2), "王芳");
         View head = row(records, records.findViewById(R.id.rclRecords), 0);
-        assertEquals(Arrays.asList("无", ""), Arrays.asList(text(head, R.id.tvDisease), text(head, R.id.etNote)));
+        assertEquals(Arrays.asList("无", ""), fields(head, R.id.tvDisease, R.id.etNote));
         click(records, R.id.bar_btn_tv);
         assertEquals("请输入备注详情", lastToast());
         head.findViewById(R.id.bbHealth).performClick();
@@ -495,7 +493,7 @@ public class PatientJobsTest extends AppTestBase {
         saveCase(add, records, "保存成功");
         idleUntil("the new record", () -> rows.getAdapter().getItemCount() == 3);
         View added = row(records, rows, 1);
-        assertEquals(Arrays.asList("复诊", DateUtil.getTimeYMDStr(past.getTime())), Arrays.asList(text(added, R.id.tvDisease), text(added, R.id.tvDate)));
+        assertEquals(Arrays.asList("复诊", DateUtil.getTimeYMDStr(past.getTime())), fields(added, R.id.tvDisease, R.id.tvDate));
     }
 
     @Test
@@ -506,14 +504,14 @@ public class PatientJobsTest extends AppTestBase {
         row(fresh, rows, 1).findViewById(R.id.btn_nfollow).performClick();
         Dialog pick = dialog(DialogSelectGroups.class);
         ((TextView) pick.findViewById(R.id.et_selectgroups_new)).setText("新患者");
-        pick.findViewById(R.id.tv_selectgroups_confirm).performClick();
-        idleUntil("the follow", () -> "关注成功".equals(lastToast()));
+        press(pick, R.id.tv_selectgroups_confirm);
+        toast("关注成功");
         idleUntil("the groups tab", () -> groupHeads(main.findViewById(R.id.exListGroup)).contains("新患者 ( 1 )"));
 
         row(fresh, rows, 3).performClick();
         Activity data = next();
         click(data, R.id.btn_cancelfollow);
-        dialog(DialogNormal.class).findViewById(R.id.tv_normal_cancel).performClick();
+        press(dialog(DialogNormal.class), R.id.tv_normal_cancel);
         settle();
         assertTrue(!data.isFinishing());
         assertTrue(groupHeads(main.findViewById(R.id.exListGroup)).contains("未分组 ( 1 )"));
@@ -570,17 +568,10 @@ public class PatientJobsTest extends AppTestBase {
     /** Seed: the demo doctor follows a patient (a new one when a name is given), in the default group. */
     private static void follow(JsonObject seed, int userId, String name) {
         if (name != null) {
-            JsonObject p = new JsonObject();
-            p.addProperty("userId", userId);
-            p.addProperty("userName", name);
-            p.addProperty("userSex", 1);
-            seed.getAsJsonArray("patients").add(p);
+            seed.getAsJsonArray("patients").add(new JsonParser().parse(String.format("{'userId': %d, 'userName': '%s', 'userSex': 1}", userId, name)));
         }
-        JsonObject rel = new JsonParser().parse("{\"docId\": 1, \"userIsFollow\": \"1\", \"docIsFollow\": \"1\", \"remarkName\": \"\","
-                + " \"remark\": \"\", \"isVip\": 0, \"groupIds\": [\"0\"]}").getAsJsonObject();
-        rel.addProperty("duId", userId);
-        rel.addProperty("userId", userId);
-        seed.getAsJsonArray("relations").add(rel);
+        seed.getAsJsonArray("relations").add(new JsonParser().parse(String.format("{'duId': %d, 'docId': 1, 'userId': %d, 'userIsFollow': '1',"
+                + " 'docIsFollow': '1', 'remarkName': '', 'remark': '', 'isVip': 0, 'groupIds': ['0']}", userId, userId)));
     }
 
     /** Lets a second pass, time enough for an answer the app should not have asked for. */
@@ -596,14 +587,10 @@ public class PatientJobsTest extends AppTestBase {
         List<String> letters = new ArrayList<>(Arrays.asList("VIP"));
         for (char c = 'A'; c <= 'Z'; c++) letters.add(String.valueOf(c));
         letters.add("#");
-        bar.layout(0, 0, 30, 10 * letters.size());
-        float y = 10 * letters.indexOf(letter) + 5;
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 15, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 15, y, 0));
+        layout(bar, 30, 10 * letters.size());
+        touch(bar, 15, 10 * letters.indexOf(letter) + 5);
         ListView list = main.findViewById(R.id.lvContact);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 60);
+        layout(list, 720, 60);
         int i = 0;
         while (list.getChildAt(i).getTop() < 0) i++;
         return list.getFirstVisiblePosition() + i;
@@ -631,7 +618,7 @@ public class PatientJobsTest extends AppTestBase {
     private static void addPhoto(Activity cases) throws Exception {
         String count = text(cases, R.id.tvCount);
         click(cases, R.id.tv_photo);
-        dialog(DialogSelectImage.class).findViewById(R.id.tvPhoto).performClick();
+        press(dialog(DialogSelectImage.class), R.id.tvPhoto);
         ShadowActivity.IntentForResult pick = shadowOf(cases).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".png");
@@ -655,6 +642,25 @@ public class PatientJobsTest extends AppTestBase {
         RecyclerView rows = fresh.findViewById(R.id.rl_newpatient);
         idleUntil("the new patients", () -> rows.getAdapter().getItemCount() == 6);
         return fresh;
+    }
+
+    private static void toast(String text) {
+        idleUntil(text, () -> text.equals(lastToast()));
+    }
+
+    private static void press(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+    }
+
+    private static List<String> fields(Activity a, int... ids) {
+        return fields(a.getWindow().getDecorView(), ids);
+    }
+
+    /** The texts of some views. */
+    private static List<String> fields(View root, int... ids) {
+        List<String> out = new ArrayList<>();
+        for (int id : ids) out.add(text(root, id));
+        return out;
     }
 
     /** The latest dialog, once one of the type shows. */
@@ -688,12 +694,15 @@ public class PatientJobsTest extends AppTestBase {
 
     /** A finger's tap in the middle of a view. */
     private static void tap(View v) {
-        layout(v.getRootView());
+        layout(v.getRootView(), 720, 4000);
+        touch(v, v.getWidth() / 2f, v.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void touch(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static String text(Activity a, int id) {
@@ -704,15 +713,14 @@ public class PatientJobsTest extends AppTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 4000);
+    private static void layout(View v, int width, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, width, height);
     }
 
     /** The row view of a recycler list at an adapter position, after laying out the screen. */
     private static View row(Activity a, RecyclerView list, int position) {
-        layout(a.getWindow().getDecorView());
+        layout(a.getWindow().getDecorView(), 720, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -727,16 +735,24 @@ public class PatientJobsTest extends AppTestBase {
 
     /** The patient list as shown: section titles and patient names, the VIP header and "#" footer included. */
     private static List<String> listed(ListView list) {
-        List<String> out = new ArrayList<>();
+        return new ArrayList<>(shown(list).keySet());
+    }
+
+    /** The patient list's entries, in order, with a tap on each (titles do nothing). */
+    private static Map<String, Runnable> shown(ListView list) {
+        Map<String, Runnable> out = new LinkedHashMap<>();
         ListAdapter a = list.getAdapter();
         for (int i = 0; i < a.getCount(); i++) {
             View v = a.getView(i, null, list);
             ListView inner = v.findViewById(R.id.lvVipContact);
-            if (inner != null) {
-                out.add(((TextView) v.findViewById(R.id.tvTitle)).getText().toString());
-                for (int j = 0; j < inner.getAdapter().getCount(); j++) out.add(name(inner.getAdapter().getView(j, null, inner)));
-            } else {
-                out.add(name(v));
+            if (inner == null) {
+                out.put(name(v), v::performClick);
+                continue;
+            }
+            out.put(text(v, R.id.tvTitle), () -> { });
+            for (int j = 0; j < inner.getAdapter().getCount(); j++) {
+                int at = j;
+                out.put(name(inner.getAdapter().getView(j, null, inner)), () -> inner.performItemClick(inner, at, at));
             }
         }
         return out;
@@ -750,27 +766,11 @@ public class PatientJobsTest extends AppTestBase {
         return name.getText() + (remark.getVisibility() == View.VISIBLE ? ((TextView) remark).getText().toString() : "");
     }
 
-    /** Taps a patient in the patient list tab (VIP header, lettered rows or "#" footer). */
+    /** Taps a patient (with or without a remark name) in the patient list tab. */
     private static void openFromList(Activity main, String patient) {
-        ListView list = main.findViewById(R.id.lvContact);
-        ListAdapter a = list.getAdapter();
-        for (int i = 0; i < a.getCount(); i++) {
-            View v = a.getView(i, null, list);
-            ListView inner = v.findViewById(R.id.lvVipContact);
-            if (inner != null) {
-                for (int j = 0; j < inner.getAdapter().getCount(); j++) {
-                    String n = name(inner.getAdapter().getView(j, null, inner));
-                    if (n.equals(patient) || n.startsWith(patient + "(")) {
-                        inner.performItemClick(inner, j, j);
-                        return;
-                    }
-                }
-            } else if (name(v).equals(patient) || name(v).startsWith(patient + "(")) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError(patient + " is not in the list " + listed(list));
+        Map<String, Runnable> rows = shown(main.findViewById(R.id.lvContact));
+        rows.entrySet().stream().filter(e -> e.getKey().equals(patient) || e.getKey().startsWith(patient + "(")).findFirst()
+                .orElseThrow(() -> new AssertionError(patient + " is not in the list " + rows.keySet())).getValue().run();
     }
 
     private static List<String> texts(View view) {

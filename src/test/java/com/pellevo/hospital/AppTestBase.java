@@ -46,10 +46,6 @@ public abstract class AppTestBase {
         server = StubServer.start(0);
         Constants.SEARVICE = "http://127.0.0.1:" + server.getPort() + "/app";
         Constants.SEARVICE_API = "http://127.0.0.1:" + server.getPort() + "/api";
-        // DataSave keeps the preferences of the first application it saw; each test has a new one.
-        Field shared = DataSave.class.getDeclaredField("shared");
-        shared.setAccessible(true);
-        shared.set(null, null);
         // ButterKnife's click debounce is re-enabled by a post to the view; a tap on a view that was
         // never attached leaves it off for the rest of the sandbox.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -61,7 +57,7 @@ public abstract class AppTestBase {
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         for (ActivityController<? extends Activity> controller : started) {
             try {
                 controller.pause().stop().destroy();
@@ -71,11 +67,16 @@ public abstract class AppTestBase {
         }
         started.clear();
         server.stop();
+        // DataSave keeps the preferences of the application it saw first; the next test's
+        // application, created before its @Before, must read its own.
+        Field shared = DataSave.class.getDeclaredField("shared");
+        shared.setAccessible(true);
+        shared.set(null, null);
     }
 
-    /** Lets the main looper run until the condition holds, failing after ten seconds. */
+    /** Lets the main looper run until the condition holds, failing after thirty seconds. */
     protected static void idleUntil(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

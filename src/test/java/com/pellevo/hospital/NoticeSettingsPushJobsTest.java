@@ -51,8 +51,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -90,16 +88,13 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
      * class let go of the previous test's preferences, so they may have gone there.
      */
     @Before
-    public void touchScreenAndFirstStartSettings() throws Exception {
+    public void touchScreen() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        Method initData = MainApplication.class.getDeclaredMethod("initData");
-        initData.setAccessible(true);
-        initData.invoke(RuntimeEnvironment.getApplication());
     }
 
-    /** This test's activities go (none stays on the shared event bus); the next test's application reads its own preferences. */
+    /** This test's activities go (none stays on the shared event bus). */
     @After
-    public void destroyActivitiesAndForgetPreferences() throws Exception {
+    public void destroyActivities() {
         for (ActivityController<?> controller : controllers.values()) {
             try {
                 controller.pause().stop().destroy();
@@ -107,9 +102,6 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
                 // finished or destroyed by the app itself
             }
         }
-        Field shared = DataSave.class.getDeclaredField("shared");
-        shared.setAccessible(true);
-        shared.set(null, null);
     }
 
     // ------------------------------------------------------------------ jobs
@@ -359,8 +351,11 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     @Test
     public void feedbackRulesEmptyIsRefusedAndTheServersReasonIsShown() throws Exception {
         Activity feedback = fromSetUp(R.id.rl_feeback);
+        Dialog before = ShadowDialog.getLatestDialog();
         click(feedback, R.id.commit_btn);
         assertEquals("建议内容不能为空", lastToast());
+        // Checked mistake: empty feedback is refused on the screen, nothing is sent (no waiting dialog).
+        assertTrue(ShadowDialog.getLatestDialog() == before);
         assertFalse(feedback.isFinishing());
         // Blank text passes the screen's check; the server refuses it and its reason is shown.
         int toasts = ShadowToast.shownToastCount();

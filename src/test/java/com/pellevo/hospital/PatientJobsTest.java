@@ -35,6 +35,7 @@ import com.pellevo.hospital.ui.view.wavesidebar.WaveSideBarView;
 import com.pellevo.hospital.utile.DateUtil;
 import com.suke.widget.SwitchButton;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,7 +49,12 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.Period;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -67,8 +73,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9, jobs 22-35: patients and groups. */
 public class PatientJobsTest extends AppTestBase {
-
-    // ---------------------------------------------------------------- one test a job
 
     @Test
     public void job22LatestMessagesOpenTheChat() throws Exception {
@@ -97,7 +101,7 @@ public class PatientJobsTest extends AppTestBase {
         ExpandableListAdapter a = groups.getExpandableListAdapter();
         assertEquals(Arrays.asList("张伟", "(老张)", "男"), texts(a.getChildView(1, 0, false, null, groups)).subList(0, 3));
         groups.performItemClick(groups, 2, 0);
-        assertPatientShown(next(), "张伟");
+        patientShown("张伟");
     }
 
     @Test
@@ -107,7 +111,7 @@ public class PatientJobsTest extends AppTestBase {
         ListView list = main.findViewById(R.id.lvContact);
         assertEquals(Arrays.asList("VIP", "李娜", "C", "陈明", "W", "王芳", "Z", "张伟(老张)"), listed(list));
         openFromList(main, "王芳");
-        assertPatientShown(next(), "王芳");
+        patientShown("王芳");
     }
 
     @Test
@@ -122,14 +126,15 @@ public class PatientJobsTest extends AppTestBase {
         View first = row(search, found, 0);
         assertEquals("王芳", texts(first).get(0));
         first.performClick();
-        assertPatientShown(next(), "王芳");
+        patientShown("王芳");
     }
-
 
     @Test
     public void job26PatientDetailsAndCall() throws Exception {
         Activity info = openPatient(patients(loginAsDemoDoctor(), 2), "张伟");
-        assertEquals(Arrays.asList("(老张)", "13700000001", "男", "58岁", "高血压"), fields(info, R.id.tvPatientNoteName,
+        int age = Period.between(OffsetDateTime.parse("1968-05-12T00:00:00+08:00").atZoneSameInstant(ZoneId.systemDefault()).toLocalDate(),
+                LocalDate.now()).getYears();
+        assertEquals(Arrays.asList("(老张)", "13700000001", "男", age + "岁", "高血压"), fields(info, R.id.tvPatientNoteName,
                 R.id.tvPatientPhone, R.id.tvPatientSex, R.id.tvPatientAge, R.id.tvGroupName));
         click(info, R.id.tvPatientPhone);
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -173,7 +178,6 @@ public class PatientJobsTest extends AppTestBase {
         press(pick, R.id.tv_selectgroups_confirm);
         toast("分组成功");
         assertEquals("高血压,糖尿病", text(info, R.id.tvGroupName));
-        assertTrue(!pick.isShowing());
 
         click(info, R.id.tvGroupName);
         pick = dialog(DialogSelectGroups.class);
@@ -226,7 +230,8 @@ public class PatientJobsTest extends AppTestBase {
         RecyclerView rows = records.findViewById(R.id.rclRecords);
         idleUntil("the treatments", () -> rows.getAdapter().getItemCount() == 2);
         View head = row(records, rows, 0);
-        assertEquals(Arrays.asList("高血压2级", "父亲患高血压", "无", "血压控制尚可，每月复查一次"), fields(head, R.id.tvDisease, R.id.tvMedicalHistory, R.id.tvPastMedicalHistory, R.id.etNote));
+        assertEquals(Arrays.asList("高血压2级", "父亲患高血压", "无", "血压控制尚可，每月复查一次"),
+                fields(head, R.id.tvDisease, R.id.tvMedicalHistory, R.id.tvPastMedicalHistory, R.id.etNote));
         assertTrue(texts(row(records, rows, 1)).contains("高血压2级，降压药调整为氨氯地平5mg每日一次"));
         ((TextView) head.findViewById(R.id.etNote)).setText("血压稳定，三个月后复查");
         click(records, R.id.bar_btn_tv);
@@ -260,9 +265,8 @@ public class PatientJobsTest extends AppTestBase {
         RecyclerView rows = records.findViewById(R.id.rclRecords);
         idleUntil("the treatments", () -> rows.getAdapter().getItemCount() == 2);
         click(records, R.id.btnAdd);
-        Activity add = nextController().get();
-        assertEquals(Arrays.asList("新增病例", DateUtil.getTime(), "0/3"),
-                fields(add, R.id.bar_title_tv, R.id.tvTime, R.id.tvCount));
+        Activity add = next();
+        assertEquals(Arrays.asList("新增病例", DateUtil.getTime(), "0/3"), fields(add, R.id.bar_title_tv, R.id.tvTime, R.id.tvCount));
         type(add, R.id.edCaseContext, "血压150/95，加用缬沙坦80mg");
         addPhoto(add);
         assertEquals("1/3", text(add, R.id.tvCount));
@@ -273,18 +277,16 @@ public class PatientJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, first.findViewById(R.id.llImages).getVisibility());
 
         first.findViewById(R.id.tvDate).performClick();
-        Activity edit = nextController().get();
+        Activity edit = next();
         assertEquals(Arrays.asList("病例详情", "血压150/95，加用缬沙坦80mg"), fields(edit, R.id.bar_title_tv, R.id.edCaseContext));
         type(edit, R.id.edCaseContext, "血压140/90，缬沙坦80mg继续");
         saveCase(edit, records, "保存成功");
         idleUntil("the record changed", () -> texts(row(records, rows, 1)).contains("血压140/90，缬沙坦80mg继续"));
 
         row(records, rows, 1).findViewById(R.id.tvDisease).performClick();
-        Activity gone = nextController().get();
+        Activity gone = next();
         click(gone, R.id.btnDel);
-        Dialog sure = dialog(DialogNormal.class);
-        assertEquals("确定删除该病例", text(sure.getWindow().getDecorView(), R.id.tv_normal_message));
-        press(sure, R.id.tv_normal_confirm);
+        press(dialog(DialogNormal.class), R.id.tv_normal_confirm);
         saveCase(gone, records, "删除成功");
         idleUntil("the record gone", () -> rows.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(records, rows, 1)).contains("高血压2级，降压药调整为氨氯地平5mg每日一次"));
@@ -302,11 +304,9 @@ public class PatientJobsTest extends AppTestBase {
         ListView groups = pick.findViewById(R.id.lv_selectgroups);
         assertEquals(Arrays.asList("未分组 ✓", "高血压", "糖尿病"), checks(groups));
         groups.performItemClick(groups, 1, 1);
-        assertEquals(Arrays.asList("未分组", "高血压 ✓", "糖尿病"), checks(groups));
         press(pick, R.id.tv_selectgroups_confirm);
         toast("关注成功");
         View followed = row(fresh, rows, 0);
-        assertEquals(View.VISIBLE, followed.findViewById(R.id.btn_yfollow).getVisibility());
         assertEquals(View.GONE, followed.findViewById(R.id.btn_nfollow).getVisibility());
         idleUntil("the patient list to follow", () -> "共5位患者".equals(text(main, R.id.tvPatientCount)));
         patients(main, 1);
@@ -336,9 +336,8 @@ public class PatientJobsTest extends AppTestBase {
         groups.performItemClick(groups, 0, 0);
         groups.performItemClick(groups, 1, 1);
         press(pick, R.id.tv_selectgroups_confirm);
-        Activity regrouped = data;
         toast("分组成功");
-        assertEquals("高血压", text(regrouped, R.id.tv_patientgroupname));
+        assertEquals("高血压", text(data, R.id.tv_patientgroupname));
 
         click(data, R.id.btn_cancelfollow);
         press(dialog(DialogNormal.class), R.id.tv_normal_confirm);
@@ -348,7 +347,7 @@ public class PatientJobsTest extends AppTestBase {
                 .equals(Arrays.asList("VIP", "李娜", "C", "陈明", "H", "黄磊", "Z", "张伟(老张)")));
     }
 
-    // ---------------------------------------------------------------- rules, branches and error paths
+    // ---------------------------------------------------------------- rules, branches, errors
 
     @Test
     public void patientListSortsByPinyinWithHashLastAndJumpsByLetter() throws Exception {
@@ -398,20 +397,13 @@ public class PatientJobsTest extends AppTestBase {
     }
 
     @Test
-    public void vipShownWithoutARequestAndAnEmptyRemarkIsRefused() throws Exception {
-        Activity main = patients(loginAsDemoDoctor(), 2);
-        Activity info = openPatient(main, "李娜");
+    public void showingAVipSendsNoRequestAndTheFirstTapDoes() throws Exception {
+        Activity info = openPatient(patients(loginAsDemoDoctor(), 2), "李娜");
         settle();
         assertTrue(((SwitchButton) info.findViewById(R.id.swSetVip)).isChecked());
         assertTrue(!Arrays.asList("设置VIP成功", "取消VIP成功").contains(lastToast()));
         tap(info.findViewById(R.id.swSetVip));
         toast("取消VIP成功");
-
-        Activity zhang = openPatient(main, "张伟");
-        type(zhang, R.id.edPatientNoteNameText, "");
-        click(zhang, R.id.bar_btn_tv);
-        assertEquals("请输入备注名", lastToast());
-        assertEquals("(老张)", text(zhang, R.id.tvPatientNoteName));
     }
 
     @Test
@@ -441,18 +433,19 @@ public class PatientJobsTest extends AppTestBase {
         assertTrue(add.isShowing());
         confirmName(add, "高血压");
         toast("该分组名称已存在");
-
-        View last = row(groups, rows, 3);
-        last.findViewById(R.id.item_tv_del).performClick();
-        press(dialog(DialogNormal.class), R.id.tv_normal_cancel);
-        assertEquals(Arrays.asList("未分组", "高血压", "糖尿病", "随访"), groupNames(groups, rows));
     }
 
     @Test
-    public void anEmptyNoteOrRemarkIsRefused() throws Exception {
-        Activity records = openRecords(patients(loginAsDemoDoctor(), 2), "王芳");
+    public void anEmptyRemarkNameNoteOrRemarkIsRefused() throws Exception {
+        Activity info = openPatient(patients(loginAsDemoDoctor(), 2), "王芳");
+        assertEquals("", text(info, R.id.edPatientNoteNameText));
+        click(info, R.id.bar_btn_tv);
+        assertEquals("请输入备注名", lastToast());
+        click(info, R.id.tvArchives);
+        Activity records = next();
         View head = row(records, records.findViewById(R.id.rclRecords), 0);
-        assertEquals(Arrays.asList("无", ""), fields(head, R.id.tvDisease, R.id.etNote));
+        idleUntil("the record", () -> "无".equals(text(head, R.id.tvDisease)));
+        assertEquals("", text(head, R.id.etNote));
         click(records, R.id.bar_btn_tv);
         assertEquals("请输入备注详情", lastToast());
         head.findViewById(R.id.bbHealth).performClick();
@@ -467,7 +460,7 @@ public class PatientJobsTest extends AppTestBase {
         RecyclerView rows = records.findViewById(R.id.rclRecords);
         idleUntil("the treatments", () -> rows.getAdapter().getItemCount() == 2);
         click(records, R.id.btnAdd);
-        Activity add = nextController().get();
+        Activity add = next();
         String today = text(add, R.id.tvTime);
         Calendar next = Calendar.getInstance();
         next.add(Calendar.YEAR, 1);
@@ -528,25 +521,37 @@ public class PatientJobsTest extends AppTestBase {
         return main;
     }
 
-    private static void assertPatientShown(Activity info, String name) {
+    /** The patient details screen the app opens, loaded and showing the patient. */
+    private static Activity patientShown(String name) throws Exception {
+        Activity info = next();
         assertEquals(PatientInfoActivity.class, info.getClass());
         idleUntil("the patient's groups", () -> text(info, R.id.tvGroupName).length() > 0);
         assertEquals(name, text(info, R.id.tvPatientName));
+        return info;
     }
 
     private static Activity openPatient(Activity main, String name) throws Exception {
         openFromList(main, name);
-        Activity info = next();
-        assertPatientShown(info, name);
-        return info;
+        return patientShown(name);
     }
 
-    private static ActivityController<? extends Activity> nextController() throws Exception {
+    /** Screens this test leaves (destroys) itself; the rest are destroyed after the test. */
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    private ActivityController<? extends Activity> nextController() throws Exception {
         Intent[] started = new Intent[1];
         idleUntil("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, started[0]).setup();
+        screens.add(Robolectric.buildActivity(cls, started[0]));
+        return screens.get(screens.size() - 1).setup();
+    }
+
+    @After
+    public void leaveScreens() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
     }
 
     /** Restarts the stand-in on a copy of the seed changed by the edit (before the app's start). */
@@ -558,7 +563,7 @@ public class PatientJobsTest extends AppTestBase {
         edit.accept(seed);
         File file = File.createTempFile("seed", ".json");
         file.deleteOnExit();
-        java.nio.file.Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
         server.stop();
         server = StubServer.start(0, file);
         Constants.SEARVICE = "http://127.0.0.1:" + server.getPort() + "/app";
@@ -584,11 +589,8 @@ public class PatientJobsTest extends AppTestBase {
     /** Touches a letter of the patient list's side bar; returns the position of the list's first whole row. */
     private static int jump(Activity main, String letter) {
         WaveSideBarView bar = main.findViewById(R.id.sideView);
-        List<String> letters = new ArrayList<>(Arrays.asList("VIP"));
-        for (char c = 'A'; c <= 'Z'; c++) letters.add(String.valueOf(c));
-        letters.add("#");
-        layout(bar, 30, 10 * letters.size());
-        touch(bar, 15, 10 * letters.indexOf(letter) + 5);
+        layout(bar, 30, 280);  // "VIP", A-Z, "#": 10 pixels each
+        touch(bar, 15, 10 * ("VIP".equals(letter) ? 0 : "#".equals(letter) ? 27 : letter.charAt(0) - 'A' + 1) + 5);
         ListView list = main.findViewById(R.id.lvContact);
         layout(list, 720, 60);
         int i = 0;

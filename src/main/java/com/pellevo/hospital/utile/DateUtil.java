@@ -694,7 +694,8 @@ public class DateUtil extends DateUtils {
                 return 0;
             } else {
                 int age = cal.get(Calendar.YEAR) - birthCal.get(Calendar.YEAR);
-                if (cal.get(Calendar.DAY_OF_YEAR) < birthCal.get(Calendar.DAY_OF_YEAR)) {
+                if (cal.get(Calendar.MONTH) * 100 + cal.get(Calendar.DAY_OF_MONTH)
+                        < birthCal.get(Calendar.MONTH) * 100 + birthCal.get(Calendar.DAY_OF_MONTH)) {
                     age--;
                 }
                 return age;

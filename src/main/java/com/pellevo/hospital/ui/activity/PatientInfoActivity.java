@@ -137,30 +137,22 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
         } else {
             tvPatientSex.setText("女");//性别
         }
-        // The listener is set before the state, so the callback of a change made here (at once,
-        // or when the switch's animation ends) finds the tag.
-        swSetVip.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                // A non-null tag marks a change made by code. It is consumed once and no VIP
-                // request is sent for it.
-                if (swSetVip.getTag() != null) {
-                    swSetVip.setTag(null);
-                    return;
-                }
-                addVipData(isChecked);
-            }
-        });
-        // 标记为程序设置状态，跳过下一次开关回调 (only a change of state calls back)
-        if (swSetVip.isChecked() != (middleVo.getIsVip() != 0)) {
-            swSetVip.setTag("vip");
-        }
+        // The state is set without the switch's animation: a change made so calls no listener (an
+        // animated one calls it when the animation ends), so no VIP request is sent for it.
+        swSetVip.setEnableEffect(false);
         // 判断是否VIP
         if (middleVo.getIsVip() == 0) {
             swSetVip.setChecked(false);
         } else {
             swSetVip.setChecked(true);
         }
+        swSetVip.setEnableEffect(true);
+        swSetVip.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                addVipData(isChecked);
+            }
+        });
         // With reqType still 0, the group-list reply (whest 3) only fills the group label and does
         // not open the dialog.
         setAllGroupManager();

@@ -20,10 +20,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.StubServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -43,9 +53,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        Constants.SEARVICE = "http://127.0.0.1:" + server.getPort() + "/app";
-        Constants.SEARVICE_API = "http://127.0.0.1:" + server.getPort() + "/api";
+        serve(StubServer.start(0));
         // ButterKnife's click debounce is re-enabled by a post to the view; a tap on a view that was
         // never attached leaves it off for the rest of the sandbox.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -72,6 +80,26 @@ public abstract class AppTestBase {
         Field shared = DataSave.class.getDeclaredField("shared");
         shared.setAccessible(true);
         shared.set(null, null);
+    }
+
+    private void serve(StubServer started) {
+        server = started;
+        Constants.SEARVICE = "http://127.0.0.1:" + server.getPort() + "/app";
+        Constants.SEARVICE_API = "http://127.0.0.1:" + server.getPort() + "/api";
+    }
+
+    /** Restarts the stand-in on a copy of its seed changed by the edit, with the app pointed at it. */
+    protected void reseed(Consumer<JsonObject> edit) throws IOException {
+        JsonObject seed;
+        try (Reader in = new InputStreamReader(StubServer.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
+            seed = new JsonParser().parse(in).getAsJsonObject();
+        }
+        edit.accept(seed);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        serve(StubServer.start(0, file));
     }
 
     /** Lets the main looper run until the condition holds, failing after thirty seconds. */

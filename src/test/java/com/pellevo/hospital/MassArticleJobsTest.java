@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.common.constants.Constants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -48,12 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.Consumer;
 
-import backend.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -411,22 +406,6 @@ public class MassArticleJobsTest extends AppTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
         idle();
-    }
-
-    /** Restarts the stand-in on the seed as changed by the given edit. */
-    private void reseed(Consumer<JsonObject> edit) throws Exception {
-        JsonObject seed;
-        try (InputStreamReader in = new InputStreamReader(StubServer.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
-            seed = new JsonParser().parse(in).getAsJsonObject();
-        }
-        edit.accept(seed);
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = StubServer.start(0, file);
-        Constants.SEARVICE = "http://127.0.0.1:" + server.getPort() + "/app";
-        Constants.SEARVICE_API = "http://127.0.0.1:" + server.getPort() + "/api";
     }
 
     private static void touch(View v, int action) {

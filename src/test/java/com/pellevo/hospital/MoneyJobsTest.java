@@ -14,10 +14,8 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.constants.Constants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.ui.activity.AddBackActivity;
 import com.pellevo.hospital.ui.activity.AllEarningsActivity;
@@ -35,17 +33,11 @@ import com.suke.widget.SwitchButton;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
 
-import backend.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -385,22 +377,6 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Restarts the stand-in on the seed as changed by edit, with the app pointed at it. */
-    private void reseed(Consumer<JsonObject> edit) throws Exception {
-        JsonObject seed;
-        try (InputStreamReader in = new InputStreamReader(StubServer.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
-            seed = new JsonParser().parse(in).getAsJsonObject();
-        }
-        edit.accept(seed);
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = StubServer.start(0, file);
-        Constants.SEARVICE = "http://127.0.0.1:" + server.getPort() + "/app";
-        Constants.SEARVICE_API = "http://127.0.0.1:" + server.getPort() + "/api";
-    }
 
     /** From the main tabs: the personal centre tab, then one of its entries. */
     private static Activity openFromMe(Activity main, int entry) throws Exception {

@@ -19,7 +19,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.common.constants.Constants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -45,11 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
@@ -61,11 +55,9 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
-import backend.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -552,22 +544,6 @@ public class PatientJobsTest extends AppTestBase {
         for (ActivityController<? extends Activity> screen : screens) {
             if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
         }
-    }
-
-    /** Restarts the stand-in on a copy of the seed changed by the edit (before the app's start). */
-    private void reseed(Consumer<JsonObject> edit) throws IOException {
-        JsonObject seed;
-        try (Reader in = new InputStreamReader(getClass().getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
-            seed = new JsonParser().parse(in).getAsJsonObject();
-        }
-        edit.accept(seed);
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = StubServer.start(0, file);
-        Constants.SEARVICE = "http://127.0.0.1:" + server.getPort() + "/app";
-        Constants.SEARVICE_API = "http://127.0.0.1:" + server.getPort() + "/api";
     }
 
     /** Seed: the demo doctor follows a patient (a new one when a name is given), in the default group. */

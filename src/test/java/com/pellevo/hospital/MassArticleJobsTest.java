@@ -237,7 +237,7 @@ public class MassArticleJobsTest extends AppTestBase {
         click(chat, R.id.tv_voice_switch);
         View record = chat.findViewById(R.id.tv_record);
         touch(record, MotionEvent.ACTION_DOWN);
-        java.lang.reflect.Field file = BaseChatActivity.class.getDeclaredField("recordFile");
+        java.lang.reflect.Field file = BaseChatActivity.class.getSuperclass().getDeclaredField("recordFile");
         file.setAccessible(true);
         Files.write(((File) file.get(chat)).toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});  // what the microphone gave
         Thread.sleep(1100);

@@ -1,463 +1,64 @@
 package com.pellevo.hospital.chat;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.AnimationDrawable;
-import android.media.MediaPlayer;
-import android.media.MediaRecorder;
-import android.net.Uri;
-import android.os.Bundle;
-import android.provider.MediaStore;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.BaseAdapter;
 
-import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
-import cn.dreamtobe.kpswitch.util.KeyboardUtil;
-import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.listadapter.ChatMessageAdapter;
-import com.pellevo.hospital.adpter.recycleradapter.TalkListAdapter;
 import com.pellevo.hospital.bean.Msg;
-import com.pellevo.hospital.bean.Recorder;
 import com.pellevo.hospital.net.manage.ChatReplyListManager;
-import com.pellevo.hospital.net.manage.FileDownloadManager;
-import com.pellevo.hospital.net.manage.FileUploadingManager;
-import com.pellevo.hospital.net.manage.TalkAddManager;
-import com.pellevo.hospital.net.manage.TalkListManager;
-import com.pellevo.hospital.net.parameters.result.AdvDocTalk;
-import com.pellevo.hospital.ui.action.ActionBarCommonrTitle;
-import com.pellevo.hospital.ui.activity.EnlargePictureActivity;
-import com.pellevo.hospital.ui.dialog.DialogCommonLanguage;
-import com.pellevo.hospital.ui.dialog.DialogSelectImage;
 import com.pellevo.hospital.ui.dialog.DialogUtils;
-import com.pellevo.hospital.ui.view.AudioRecord.MediaManager;
-import com.pellevo.hospital.utile.ActivityUtile;
-import com.pellevo.hospital.utile.FileUtil;
-import com.pellevo.hospital.utile.ImageUtils;
-import com.pellevo.hospital.utile.StringUtil;
-import com.pellevo.hospital.utile.ToastUtils;
-
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
 
 /******************************************
  * 功 能：患者会话窗口基类（activity_chat）
  * 输入栏：文字（发送时调用 addMessg）、语音、图片、常用语面板；语音播放与下载。
  * 子类先 setContentView(R.layout.activity_chat)，再调用 initViews()。
  *******************************************/
-public class BaseChatMessageActivity extends ActionBarCommonrTitle {
-
-    private static final int TAKE_PHOTO = 10;
-    private static final int PICK_PHOTO = 11;
+public class BaseChatMessageActivity extends ChatInputActivity {
 
     public ChatMessageAdapter chatAdapter;//聊天列表适配器
-    public ListView lvChatlist;
-    public EditText sendEdt;//输入框
-    public View panelRoot;//常用语面板
-    public TalkListAdapter talkListAdapter;//常用语适配器
-    public TalkListManager talkListManager;//快捷语句柄
     public ChatReplyListManager replyListManager;//获取聊天句柄
-    public FileUploadingManager fileUploadingManager;//上传文件句柄
     public Dialog dialog;
-    /**
-     * Kind of the file being uploaded: 1 voice, 0 image. Read by the subclasses on 500.
-     */
-    public int FileType;
-    public String audiolength = "";//语音时长（秒）
-    /**
-     * Position of the message whose voice is being downloaded (used on 110).
-     */
-    public int amrDuration;
-    public View ConvertView;//正在下载语音的消息行
-
-    private TextView tvVoiceSwitch;
-    private TextView tvRecord;
-    private TalkAddManager talkAddManager;
-    private FileDownloadManager fileDownloadManager;
-    private MediaRecorder mediaRecorder;
-    private File recordFile;
-    private long recordStartTime;
-    private String photoPath;
-    private View voiceAnim;
-    private AnimationDrawable animation;
 
     /**
      * 初始化输入栏、消息列表和常用语面板；子类在 setContentView 之后调用
      */
+    @Override
     public void initViews() {
-        lvChatlist = (ListView) findViewById(R.id.lv_chatlist);
-        sendEdt = (EditText) findViewById(R.id.et_sendmessage);
-        panelRoot = findViewById(R.id.panel_root);
-        tvVoiceSwitch = (TextView) findViewById(R.id.tv_voice_switch);
-        tvRecord = (TextView) findViewById(R.id.tv_record);
         dialog = DialogUtils.createWaitingDialog(this);
-        talkAddManager = new TalkAddManager(this);
-        fileDownloadManager = new FileDownloadManager(this);
+        super.initViews();
+    }
 
+    @Override
+    void initChatAdapter() {
         chatAdapter = new ChatMessageAdapter(this);
-        // 点击图片：查看大图
         chatAdapter.setOnIvBitmapListener(new ChatMessageAdapter.OnIvBitmapListener() {
             @Override
             public void getIvBitmapUrl(String url) {
-                Bundle bundle = new Bundle();
-                bundle.putString("imageurl", url);
-                ActivityUtile.startActivityCommon(BaseChatMessageActivity.this, EnlargePictureActivity.class, bundle);
+                showBigImage(url);
             }
         });
-        // 本地没有录音文件：先下载，下载结果（110/111）由子类处理
         chatAdapter.setOnRecorderPlayListener(new ChatMessageAdapter.OnRecorderPlayListener() {
             @Override
             public void setOnRecorderPlayListener(View v, View contentView, int position) {
-                String url = chatAdapter.getMsgList().get(position).getRecorder().getHttpfilePath();
-                if (TextUtils.isEmpty(url)) {
-                    return;
-                }
-                ConvertView = contentView;
-                amrDuration = position;
-                mkdirVoiceCache();
-                fileDownloadManager.request(url);
+                downloadVoice(contentView, position);
             }
         });
-        setListViewHead();
-        lvChatlist.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    KPSwitchConflictUtil.hidePanelAndKeyboard(panelRoot);
-                }
-                return false;
-            }
-        });
-
-        findViewById(R.id.btn_send).setOnClickListener(this);
-        findViewById(R.id.tv_chat_image).setOnClickListener(this);
-        findViewById(R.id.tv_add_commonlanguage).setOnClickListener(this);
-        tvVoiceSwitch.setOnClickListener(this);
-        tvRecord.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_DOWN:
-                        startRecord();
-                        break;
-                    case MotionEvent.ACTION_MOVE:
-                        // 手指移出按钮上方时松开即取消
-                        if (mediaRecorder != null) {
-                            tvRecord.setText(event.getY() < 0 ? "松开手指，取消发送" : "松开 结束");
-                        }
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        stopRecord(event.getY() >= 0);
-                        break;
-                    case MotionEvent.ACTION_CANCEL:
-                        stopRecord(false);
-                        break;
-                }
-                return true;
-            }
-        });
-
-        // 常用语面板
-        RecyclerView rvCommonlanguage = (RecyclerView) findViewById(R.id.rv_commonlanguage);
-        rvCommonlanguage.setLayoutManager(new LinearLayoutManager(this));
-        talkListAdapter = new TalkListAdapter(R.layout.item_talks, new ArrayList<AdvDocTalk>());
-        rvCommonlanguage.setAdapter(talkListAdapter);
-        talkListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                sendEdt.setText(talkListAdapter.getItem(position).getContent());
-                sendEdt.setSelection(sendEdt.getText().length());
-                KPSwitchConflictUtil.showKeyboard(panelRoot, sendEdt);
-            }
-        });
-        KeyboardUtil.attach(this, (KPSwitchPanelLinearLayout) panelRoot);
-        KPSwitchConflictUtil.attach(panelRoot, findViewById(R.id.tv_commonlanguage), sendEdt,
-                new KPSwitchConflictUtil.SwitchClickListener() {
-                    @Override
-                    public void onClickSwitch(View v, boolean switchToPanel) {
-                        // The panel fills sendEdt, so the text input comes back.
-                        setVoiceInput(false);
-                    }
-                });
-    }
-
-    /**
-     * 设置消息列表的适配器；子类可先加表头
-     */
-    public void setListViewHead() {
-        lvChatlist.setAdapter(chatAdapter);
-    }
-
-    /**
-     * 发送文字消息；子类实现
-     */
-    public void addMessg() {
-    }
-
-    /**
-     * 常用语列表
-     */
-    public void setTalkListData(List<AdvDocTalk> list) {
-        if (list != null) {
-            talkListAdapter.setNewData(list);
-        }
     }
 
     @Override
-    protected void OnItemClick(int viewId) {
-        switch (viewId) {
-            case R.id.btn_send:
-                if (TextUtils.isEmpty(sendEdt.getText().toString().trim())) {
-                    ToastUtils.showToast("请输入回复内容");
-                    return;
-                }
-                addMessg();
-                lvChatlist.setSelection(chatAdapter.getCount());
-                break;
-            case R.id.tv_voice_switch:
-                setVoiceInput(tvRecord.getVisibility() != View.VISIBLE);
-                break;
-            case R.id.tv_chat_image:
-                DialogSelectImage dialogSelectImage = new DialogSelectImage(this);
-                dialogSelectImage.setSelectImageListener(new DialogSelectImage.OnSelectImageListener() {
-                    @Override
-                    public void setOnSelectImage(View view) {
-                        if (view.getId() == R.id.tvCamera) {
-                            takePhoto();
-                        } else {
-                            Intent intent = new Intent(Intent.ACTION_PICK);
-                            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                            startActivityForResult(intent, PICK_PHOTO);
-                        }
-                    }
-                });
-                dialogSelectImage.show();
-                break;
-            case R.id.tv_add_commonlanguage:
-                DialogCommonLanguage dialogCommonLanguage = new DialogCommonLanguage(this);
-                dialogCommonLanguage.setTitle("新增常用语");
-                dialogCommonLanguage.setData("");
-                dialogCommonLanguage.setBtnText("保存", "取消");
-                dialogCommonLanguage.setDialogInterface(new DialogCommonLanguage.DialogInterface() {
-                    @Override
-                    public void onConfirm(Object mObj) {
-                        // 结果 24/25 由子类处理
-                        talkAddManager.setData(mainApplication.getUser_2().getSysDocId() + "", (String) mObj);
-                        talkAddManager.request();
-                        dialog.show();
-                    }
-
-                    @Override
-                    public void onCancel(Object mObj) {
-                    }
-                });
-                dialogCommonLanguage.show();
-                break;
-            default:
-                super.OnItemClick(viewId);
-                break;
-        }
+    BaseAdapter getChatAdapter() {
+        return chatAdapter;
     }
 
     @Override
-    public void onBack(int what, Object value, String state, String msgerror) {
-        switch (what) {
-            case FileDownloadManager.WHAT_FILEDOWNLOAD_FAILED:
-                ToastUtils.showToast(R.string.toast_network_error);
-                break;
-            default:
-                super.onBack(what, value, state, msgerror);
-                break;
-        }
-    }
-
-    /**
-     * 重新加载：常用语，然后聊天记录
-     */
-    @Override
-    protected void setReload() {
-        if (talkListManager != null) {
-            talkListManager.request();
-        }
-    }
-
-    /**
-     * 切换语音/文字输入
-     */
-    private void setVoiceInput(boolean voice) {
-        if (voice) {
-            KPSwitchConflictUtil.hidePanelAndKeyboard(panelRoot);
-            sendEdt.setVisibility(View.GONE);
-            tvRecord.setVisibility(View.VISIBLE);
-            tvVoiceSwitch.setText("键盘");
-        } else {
-            tvRecord.setVisibility(View.GONE);
-            sendEdt.setVisibility(View.VISIBLE);
-            tvVoiceSwitch.setText("语音");
-        }
-    }
-
-    private void mkdirVoiceCache() {
-        File dir = new File(FileUtil.getVoiceCacheFilePath());
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-    }
-
-    /**
-     * 开始录音（AMR）
-     */
-    private void startRecord() {
-        mkdirVoiceCache();
-        recordFile = new File(FileUtil.getVoiceCacheFilePath(), UUID.randomUUID().toString() + ".amr");
-        mediaRecorder = new MediaRecorder();
-        try {
-            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            mediaRecorder.setOutputFile(recordFile.getAbsolutePath());
-            mediaRecorder.prepare();
-            mediaRecorder.start();
-        } catch (Exception e) {
-            mediaRecorder.release();
-            mediaRecorder = null;
-            ToastUtils.showToast("录音失败，请检查录音权限");
-            return;
-        }
-        recordStartTime = System.currentTimeMillis();
-        tvRecord.setText("松开 结束");
-    }
-
-    /**
-     * 结束录音；send 为 true 时发送
-     */
-    private void stopRecord(boolean send) {
-        if (mediaRecorder == null) {
-            return;
-        }
-        tvRecord.setText("按住 说话");
-        long seconds = (System.currentTimeMillis() - recordStartTime) / 1000;
-        try {
-            mediaRecorder.stop();
-        } catch (RuntimeException e) {
-            // stop() throws when nothing was recorded yet
-            seconds = 0;
-        }
-        mediaRecorder.release();
-        mediaRecorder = null;
-        if (!send) {
-            recordFile.delete();
-            return;
-        }
-        if (seconds < 1) {
-            recordFile.delete();
-            ToastUtils.showToast("录音时间太短");
-            return;
-        }
-        Recorder recorder = new Recorder();
-        recorder.setFilePath(recordFile.getAbsolutePath());
-        recorder.setAudioLength(seconds);
-        Msg msg = new Msg();
-        msg.setItemtype(1);
-        msg.setMsgtype(2);
-        msg.setRecorder(recorder);
-        FileType = 1;
-        audiolength = String.valueOf(seconds);
-        sendFile(msg, recordFile);
-    }
-
-    /**
-     * 拍照，照片存到 photoPath
-     */
-    private void takePhoto() {
-        File dir = new File(FileUtil.getImageCachePathPublic());
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        File file = new File(dir, "img_" + System.currentTimeMillis() + ".jpg");
-        photoPath = file.getAbsolutePath();
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-        startActivityForResult(intent, TAKE_PHOTO);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
-            return;
-        }
-        if (requestCode == PICK_PHOTO) {
-            if (data == null || data.getData() == null) {
-                return;
-            }
-            photoPath = BaseChatActivity.getPath(this, data.getData());
-        } else if (requestCode != TAKE_PHOTO) {
-            return;
-        }
-        Bitmap bitmap = ImageUtils.getSmallBitmap(photoPath);
-        if (bitmap == null) {
-            ToastUtils.showToast("照片不存在");
-            return;
-        }
-        // The reduced copy is what is shown and uploaded.
-        String path = FileUtil.saveBitmap(bitmap, String.valueOf(System.currentTimeMillis()));
-        Msg msg = new Msg();
-        msg.setItemtype(1);
-        msg.setMsgtype(0);
-        msg.setBitmap(bitmap);
-        msg.setMsgimageFile(path);
-        FileType = 0;
-        sendFile(msg, new File(path));
-    }
-
-    /**
-     * 显示本地消息（发送中）并上传文件，结果 500/501 由子类处理
-     */
-    private void sendFile(Msg msg, File file) {
+    void addSendingMsg(Msg msg) {
         chatAdapter.addMsgList(msg);
         chatAdapter.setMessageStatus(chatAdapter.getCount(), 1);
-        lvChatlist.setSelection(chatAdapter.getCount());
-        fileUploadingManager.request(file);
-    }
-
-    /**
-     * 播放录音并显示播放动画
-     */
-    public void setRcorderVoice(View v, int position) {
-        if (animation != null) {
-            voiceAnim.setBackgroundResource(R.drawable.icon_voice_anim_3);
-            voiceAnim = null;
-        }
-        voiceAnim = v.findViewById(R.id.id_recorder_anim);
-        voiceAnim.setBackgroundResource(R.drawable.anim_play_audio);
-        animation = (AnimationDrawable) voiceAnim.getBackground();
-        animation.start();
-        String filePath = chatAdapter.getMsgList().get(position).getRecorder().getFilePath();
-        if (!StringUtil.isStringNull(filePath)) {
-            MediaManager.playSound(filePath, new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    voiceAnim.setBackgroundResource(R.drawable.icon_voice_anim_3);
-                }
-            });
-        }
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        stopRecord(false);
+    Dialog getWaitingDialog() {
+        return dialog;
     }
 }

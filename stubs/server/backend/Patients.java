@@ -107,7 +107,7 @@ final class Patients {
             if (!empty(s(r, "mediaDuration"))) x.addProperty("mediaDuration", i(r, "mediaDuration"));
             x.addProperty("createTime", now());
             st.t("replies").add(x);
-            c.addProperty("lastReplyContent", !text.trim().isEmpty() ? text : !img.isEmpty() ? "[图片]" : "[语音]");
+            c.addProperty("lastReplyContent", summary(text, img));
             c.addProperty("replyCount", i(c, "replyCount") + 1);
             c.addProperty("replyTime", now());
             c.addProperty("replierId", doc);

@@ -17,7 +17,6 @@ public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
 
     private final String clientId = UUID.randomUUID().toString().replace("-", "");
-    private boolean pushOn;
 
     private PushManager() {
     }
@@ -35,10 +34,8 @@ public class PushManager {
     }
 
     public void turnOnPush(Context context) {
-        pushOn = true;
     }
 
     public void turnOffPush(Context context) {
-        pushOn = false;
     }
 }

@@ -453,7 +453,6 @@ abstract class ChatInputActivity extends ActionBarCommonrTitle {
     public void setRcorderVoice(View v, int position) {
         if (animation != null) {
             voiceAnim.setBackgroundResource(R.drawable.icon_voice_anim_3);
-            voiceAnim = null;
         }
         voiceAnim = v.findViewById(R.id.id_recorder_anim);
         voiceAnim.setBackgroundResource(R.drawable.anim_play_audio);

@@ -1,9 +1,7 @@
 package com.pellevo.hospital.utile;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 
 import com.common.application.MainApplication;
 
@@ -69,11 +67,10 @@ public class StringUtil {
     }
 
     /**
-     * Opens the dialer with the number filled in.
+     * Opens the dialer with the number filled in (ActivityUtile.callPhone).
      */
     public static void startCallPhone(Context context, String phone) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-        context.startActivity(intent);
+        ActivityUtile.callPhone(phone);
     }
 
     /**

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.NewPatienAdapter;
 import com.pellevo.hospital.adpter.recycleradapter.RecyclerViewItemDecoration;
@@ -25,6 +24,7 @@ import com.pellevo.hospital.ui.action.ActionBarCommonrTitle;
 import com.pellevo.hospital.ui.dialog.DialogSelectGroups;
 import com.pellevo.hospital.ui.dialog.DialogUtils;
 import com.pellevo.hospital.utile.ActivityUtile;
+import com.pellevo.hospital.utile.JsonUtile;
 import com.pellevo.hospital.utile.ToastUtils;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class NewPatientConcernsActvity extends ActionBarCommonrTitle implements
         newPatienAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PatitentGroup2 patitent = new Gson().fromJson(new Gson().toJson(newPatienAdapter.getItem(position)), PatitentGroup2.class);
+                PatitentGroup2 patitent = JsonUtile.deserialize(JsonUtile.beantoJson(newPatienAdapter.getItem(position)), PatitentGroup2.class);
                 if (!"1".equals(patitent.getDocIsFollow())) patitent.setGroupId("-1");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("patitent", patitent);

@@ -36,7 +36,9 @@ public class DialogNormal extends Dialog implements View.OnClickListener {
         tvConfirm = (TextView) findViewById(R.id.tv_normal_confirm);
         tvCancel.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
-        showData();
+        tvMessage.setText(message);
+        tvConfirm.setText(confirmText);
+        tvCancel.setText(cancelText);
     }
 
     /**
@@ -48,22 +50,13 @@ public class DialogNormal extends Dialog implements View.OnClickListener {
 
     /**
      * confirmText labels the button that reaches onConfirm, cancelText the one that reaches
-     * onCancel. Texts set after the first show are shown at once.
+     * onCancel. Call before the first show.
      */
     public void setData(String message, String confirmText, String cancelText, DialogInterface dialogInterface) {
         this.message = message;
         this.confirmText = confirmText;
         this.cancelText = cancelText;
         this.dialogInterface = dialogInterface;
-        if (tvMessage != null) {
-            showData();
-        }
-    }
-
-    private void showData() {
-        tvMessage.setText(message);
-        tvConfirm.setText(confirmText);
-        tvCancel.setText(cancelText);
     }
 
     @Override

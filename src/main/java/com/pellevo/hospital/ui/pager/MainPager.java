@@ -93,7 +93,6 @@ public class MainPager extends BaseFragment implements View.OnClickListener {
 
     private void selectTab(int position) {
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setSelected(i == position);
             tabs[i].setTextColor(getResources().getColor(i == position ? R.color.orange : R.color.black));
         }
     }

@@ -2,9 +2,7 @@ package com.pellevo.hospital.utile.data;
 
 import com.pellevo.hospital.utile.DateUtil;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Date formatting used by the lists; getTimeYMD, getTimeYMDChinese and getTimeYMDHMS come from
@@ -19,6 +17,7 @@ public class DateUtile extends DateUtil {
         if (date == null) {
             return "";
         }
-        return new SimpleDateFormat("MM-dd HH:mm", Locale.SIMPLIFIED_CHINESE).format(date);
+        // getTimeYMDHM gives "yyyy-MM-dd HH:mm"; the year and its "-" are dropped.
+        return getTimeYMDHM(date).substring(5);
     }
 }

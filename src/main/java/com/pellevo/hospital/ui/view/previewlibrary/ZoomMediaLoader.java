@@ -1,17 +1,16 @@
 package com.pellevo.hospital.ui.view.previewlibrary;
 
 /**
- * Holds the image loader that picture previews use; MainApplication sets it once at start.
+ * Image loader set-up for picture previews; MainApplication calls init once at start. No screen
+ * shows a preview through it, so the loader is not kept.
  */
 public class ZoomMediaLoader {
     private static final ZoomMediaLoader instance = new ZoomMediaLoader();
-    private TestImageLoader loader;
 
     public static ZoomMediaLoader getInstance() {
         return instance;
     }
 
     public void init(TestImageLoader loader) {
-        this.loader = loader;
     }
 }

@@ -2,42 +2,31 @@ package com.pellevo.hospital.ui.view.wavesidebar;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.hztywl.ddysys.R;
-import com.pellevo.hospital.adpter.baselistviewadapter.ViewHolder;
-import com.pellevo.hospital.net.datavo.AdvDocPatientMiddleVo;
+import com.pellevo.hospital.adpter.listadapter.PatientsVipAdapter;
 import com.pellevo.hospital.ui.activity.PatientInfoActivity;
 import com.pellevo.hospital.ui.view.wavesidebar.bean.Contacts;
 import com.pellevo.hospital.utile.ActivityUtile;
-import com.pellevo.hospital.utile.DateUtil;
-import com.pellevo.hospital.utile.StringUtil;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
 /**
  * The lettered patient list: letter header rows (type 1) between patient rows (type 0). Patient
- * rows are bound like PatientsVipAdapter. With check, a tap on the check area flips the row and
- * posts it on the EventBus; without, a tap opens the patient's PatientInfoActivity.
+ * rows are PatientsVipAdapter's rows (with check, a tap on the check area flips the row and posts
+ * it on the EventBus); without check, a tap opens the patient's PatientInfoActivity.
  */
-public class ContactAdapter extends BaseAdapter {
+public class ContactAdapter extends PatientsVipAdapter {
     private static final int TYPE_PATIENT = 0;
     private static final int TYPE_LETTER = 1;
-    private Context mContext;
-    private List<Contacts> mDatas;
     private boolean mCheck;
 
     public ContactAdapter(Context context, List<Contacts> datas, boolean check) {
-        mContext = context;
-        mDatas = datas;
+        super(context, datas, R.layout.item_contact, check);
         mCheck = check;
     }
 
@@ -66,21 +55,6 @@ public class ContactAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return mDatas.size();
-    }
-
-    @Override
-    public Contacts getItem(int position) {
-        return mDatas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public int getViewTypeCount() {
         return 2;
     }
@@ -106,39 +80,16 @@ public class ContactAdapter extends BaseAdapter {
             letterView.setText(item.pys);
             return letterView;
         }
-        ViewHolder helper = ViewHolder.get(mContext, convertView, parent, R.layout.item_contact, position);
-        final AdvDocPatientMiddleVo vo = item.getPatientMiddleVo();
-        helper.setText(R.id.city_name, StringUtil.getStringNull(vo.getUserName()));
-        // Only a sex value of 1 shows 男; every other value shows 女.
-        helper.setText(R.id.city_sex, 1 == vo.getUserSex() ? "男" : "女");
-        helper.setVisible(R.id.ivVIP, vo.getIsVip() == 0 ? View.GONE : View.VISIBLE);
-        helper.setText(R.id.city_age, DateUtil.getAgeByBirth(vo.getUserBirthday()) + "岁");
-        if (TextUtils.isEmpty(vo.getRemarkName())) {
-            helper.getView(R.id.city_noteame).setVisibility(View.GONE);
-        } else {
-            helper.getView(R.id.city_noteame).setVisibility(View.VISIBLE);
-            helper.setText(R.id.city_noteame, "(" + vo.getRemarkName() + ")");
-        }
-        if (mCheck) {
-            helper.getView(R.id.cbSelect).setVisibility(View.VISIBLE);
-            ((CheckBox) helper.getView(R.id.cbSelect)).setChecked(item.isCheck);
-            helper.getView(R.id.rlCheck).setOnClickListener(new View.OnClickListener() {
+        View row = super.getView(position, convertView, parent);
+        if (!mCheck) {
+            row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    item.isCheck = !item.isCheck;
-                    notifyDataSetChanged();
-                    EventBus.getDefault().post(item);
-                }
-            });
-        } else {
-            helper.getView(R.id.cbSelect).setVisibility(View.GONE);
-            helper.getConvertView().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ActivityUtile.startActivityCommon(mContext, PatientInfoActivity.class, String.valueOf(vo.getDuId()));
+                    ActivityUtile.startActivityCommon(mContext, PatientInfoActivity.class,
+                            String.valueOf(item.getPatientMiddleVo().getDuId()));
                 }
             });
         }
-        return helper.getConvertView();
+        return row;
     }
 }

@@ -11,10 +11,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -24,7 +22,6 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.common.application.MainApplication;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.bean.SysDocVo;
-import com.pellevo.hospital.push.PushReceiver;
 import com.pellevo.hospital.ui.activity.BusinessCardActivity;
 import com.pellevo.hospital.ui.activity.DoctorAuthenticationActivity;
 import com.pellevo.hospital.ui.activity.DoctorAuthenticationLookActivity;
@@ -39,7 +36,6 @@ import com.pellevo.hospital.ui.activity.PhysicianCertificationReviewActivity;
 import com.pellevo.hospital.ui.activity.UpdatePwdActivity;
 import com.pellevo.hospital.ui.dialog.DialogSampleAvatar;
 import com.pellevo.hospital.ui.dialog.DialogSubmitAudit;
-import com.pellevo.hospital.ui.view.AudioRecord.LoadingView;
 import com.pellevo.hospital.utile.DataSave;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
@@ -56,6 +52,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,7 +75,10 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void job01_returningDoctorGoesStraightToTheTabs() throws Exception {
-        assertFalse(launch().isFinishing());
+        Activity first = launch();
+        assertEquals(LoginActivity.class, first.getClass());
+        assertFalse(first.isFinishing());
+        assertTrue(texts(first).containsAll(Arrays.asList("[请输入手机号]", "[请输入密码]", "登录", "注册账号", "忘记密码？")));
         assertEquals(MainActivity.class, loginAsDemoDoctor().getClass());
         app().user = null;  // a new process reads the stored user back
         drain();
@@ -133,7 +133,7 @@ public class AccountJobsTest extends AppTestBase {
         click(setUp, R.id.login_exit);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定退出登录吗？", text(confirm.findViewById(R.id.tv_normal_message)));
-        tap(confirm, R.id.tv_normal_confirm);
+        click(confirm, R.id.tv_normal_confirm);
         Activity login = next();
         assertEquals(LoginActivity.class, login.getClass());
         assertTrue(setUp.isFinishing());
@@ -155,7 +155,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(offline.isShowing());
         assertEquals(str(R.string.offline), text(offline.findViewById(R.id.tv_normal_message)));
         assertEquals("重置密码", text(offline.findViewById(R.id.tv_normal_confirm)));
-        tap(offline, R.id.tv_normal_confirm);
+        click(offline, R.id.tv_normal_confirm);
         assertEquals(PasswordRetrievalActivity.class, next().getClass());
     }
 
@@ -211,7 +211,7 @@ public class AccountJobsTest extends AppTestBase {
         click(one, R.id.load_image_iv);
         Dialog sample = ShadowDialog.getLatestDialog();
         assertTrue(sample instanceof DialogSampleAvatar && sample.isShowing());
-        tap(sample, R.id.bt_upload_avatar);
+        click(sample, R.id.bt_upload_avatar);
         assertFalse(sample.isShowing());
         choosePhoto(one, 0, false);
         type(one, R.id.ed_be_good_at, "骨折、关节损伤");
@@ -258,7 +258,8 @@ public class AccountJobsTest extends AppTestBase {
         Activity card = openFromMe(loginAsDemoDoctor(), R.id.tvBusinessCard);
         assertEquals(BusinessCardActivity.class, card.getClass());
         ImageView qr = (ImageView) card.findViewById(R.id.iv_cardimage);
-        idleUntil("the QR code", () -> loaded(card) && qr.getDrawable() instanceof GlideDrawable);
+        loaded(card);
+        idleUntil("the QR code", () -> qr.getDrawable() instanceof GlideDrawable);
         assertEquals("王建国", text(card.findViewById(R.id.tv_docname)));
         assertEquals("示范市第一人民医院", text(card.findViewById(R.id.tv_hosname)));
     }
@@ -333,7 +334,7 @@ public class AccountJobsTest extends AppTestBase {
         Activity setUp = openFromMe(loginAsDemoDoctor(), R.id.tvSetUp);
         click(setUp, R.id.login_exit);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        tap(confirm, R.id.tv_normal_cancel);
+        click(confirm, R.id.tv_normal_cancel);
         assertFalse(confirm.isShowing());
         assertFalse(setUp.isFinishing());
         assertEquals("王建国", app().getUser_2().docName);
@@ -360,7 +361,7 @@ public class AccountJobsTest extends AppTestBase {
         click(info, R.id.bt_next);
         assertEquals("请选择科室", lastToast());
         drain();
-        idleUntil("the department list", () -> loaded(info));
+        loaded(info);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -431,15 +432,6 @@ public class AccountJobsTest extends AppTestBase {
         return false;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        idle();
-    }
-
     /** Forgets activities started and not opened (a screen some paths start twice). */
     private static void drain() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -457,39 +449,14 @@ public class AccountJobsTest extends AppTestBase {
         return open(launch(), id);
     }
 
-    /** Opens an entry of the personal-centre tab. */
-    private static Activity openFromMe(Activity main, int id) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.tl_3)).getChildAt(2).performClick();
-        idle();
-        return open(main, id);
-    }
-
     private static Activity logIn(Activity login, String mobile, String password) throws Exception {
         drain();
-        type(login, R.id.login_name_et, mobile);
-        type(login, R.id.login_password_et, password);
-        click(login, R.id.bt_login);
-        return next();
+        return login(login, mobile, password);
     }
 
     private static Activity signIn(String mobile, String password) throws Exception {
         drain();
         return logIn(launch(), mobile, password);
-    }
-
-    /** The loading cover of a screen that shows one is gone. */
-    private static boolean loaded(Activity activity) {
-        return loadingGone(activity.getWindow().getDecorView());
-    }
-
-    private static boolean loadingGone(View view) {
-        if (view instanceof LoadingView) return view.getVisibility() != View.VISIBLE;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (!loadingGone(((ViewGroup) view).getChildAt(i))) return false;
-            }
-        }
-        return true;
     }
 
     /** Mobile, SMS code from the code button (the one the stand-in sent), password and confirmation. */
@@ -521,31 +488,19 @@ public class AccountJobsTest extends AppTestBase {
     private static Activity fillInformation(Activity info) throws Exception {
         type(info, R.id.et_doctorname, "李华");
         type(info, R.id.et_hospitalname, "示范市第三人民医院");
-        idleUntil("the department list", () -> loaded(info));
+        loaded(info);
         click(info, R.id.tv_doctort_department);
         ShadowActivity.IntentForResult asked = shadowOf(info).getNextStartedActivityForResult();
         drain();
-        Activity dept = Robolectric.buildActivity(Class.forName(asked.intent.getComponent().getClassName())
-                .asSubclass(Activity.class), asked.intent).setup().get();
-        idleUntil("the departments", () -> loaded(dept));
+        Activity dept = loaded(start(asked.intent));
         itemClick((ListView) dept.findViewById(R.id.list1), 1);
         itemClick((ListView) dept.findViewById(R.id.list2), 1);
-        assertTrue(dept.isFinishing());
-        shadowOf(info).receiveResult(asked.intent, shadowOf(dept).getResultCode(), shadowOf(dept).getResultIntent());
+        returnTo(info, dept);
         assertEquals("骨科", text(info.findViewById(R.id.tv_doctort_department)));
         click(info, R.id.tv_doctortgrade);
-        tap(ShadowDialog.getLatestDialog(), R.id.rb3);
+        click(ShadowDialog.getLatestDialog(), R.id.rb3);
         assertEquals("主治医师", text(info.findViewById(R.id.tv_doctortgrade)));
         return open(info, R.id.bt_next);
-    }
-
-    private static void itemClick(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
-        idle();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /**
@@ -586,7 +541,7 @@ public class AccountJobsTest extends AppTestBase {
         idleUntil("the submitted dialog", () -> ShadowDialog.getLatestDialog() instanceof DialogSubmitAudit
                 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("2", app().getUser_2().isCertify);
-        tap(ShadowDialog.getLatestDialog(), R.id.bt_submit_audit);
+        click(ShadowDialog.getLatestDialog(), R.id.bt_submit_audit);
         Activity login = next();
         assertEquals(LoginActivity.class, login.getClass());
         return login;
@@ -594,13 +549,7 @@ public class AccountJobsTest extends AppTestBase {
 
     /** A Getui payload as the push service delivers it to the app's receiver. */
     private static void push(String type, String docId) {
-        Intent intent = new Intent("com.igexin.sdk.action." + app().getPackageName());
-        intent.setClassName(app(), PushReceiver.class.getName());
-        intent.putExtra("action", 10001);
-        intent.putExtra("payload", ("{\"params\":{\"pushType\":\"" + type + "\",\"docId\":\"" + docId
-                + "\"},\"alert\":\"您的账号已在其他设备登录\"}").getBytes());
-        app().sendBroadcast(intent);
-        idle();
+        push("{\"params\":{\"pushType\":\"" + type + "\",\"docId\":\"" + docId + "\"},\"alert\":\"您的账号已在其他设备登录\"}");
     }
 
     /**

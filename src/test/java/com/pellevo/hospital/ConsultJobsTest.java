@@ -2,16 +2,9 @@ package com.pellevo.hospital;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,23 +26,14 @@ import com.pellevo.hospital.ui.fragment.SingleConsultingFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,7 +55,7 @@ public class ConsultJobsTest extends AppTestBase {
         Activity main = loginAsDemoDoctor();
         ConsultingFragment current = fragment(main, ConsultingFragment.class);
         ListView list = rows(current, 2);
-        List<String> shown = shown(current.getView());
+        List<String> shown = texts(current.getView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("李娜", "未回复", LI_QUESTION, "张伟", "好的，今天早上量是110/70。")));
         assertFalse(shown.contains("陈明"));  // ended: history only
         assertFalse(shown.contains("安*"));   // not mine yet
@@ -92,7 +76,7 @@ public class ConsultJobsTest extends AppTestBase {
         click(main, R.id.tvTabSingle);
         SingleConsultingFragment open = fragment(main, SingleConsultingFragment.class);
         ListView list = rows(open, 2);
-        assertTrue(shown(open.getView()).containsAll(Arrays.asList("安*", AN_QUESTION, "20元", "孙*")));
+        assertTrue(texts(open.getView()).containsAll(Arrays.asList("安*", AN_QUESTION, "20元", "孙*")));
 
         clickRow(list, "安*");
         Activity details = next();
@@ -111,7 +95,7 @@ public class ConsultJobsTest extends AppTestBase {
         ConsultingFragment current = fragment(main, ConsultingFragment.class);
         current.onRefresh();
         rows(current, 3);
-        assertTrue(shown(current.getView()).containsAll(Arrays.asList("安然", AN_QUESTION)));
+        assertTrue(texts(current.getView()).containsAll(Arrays.asList("安然", AN_QUESTION)));
     }
 
     /** Job 17: the history tab lists my ended consultations; one opens read-only. */
@@ -121,7 +105,7 @@ public class ConsultJobsTest extends AppTestBase {
         click(main, R.id.tvTabHistory);
         HistoryConsultingFragment history = fragment(main, HistoryConsultingFragment.class);
         ListView list = rows(history, 1);
-        assertTrue(shown(history.getView()).contains("陈明"));
+        assertTrue(texts(history.getView()).contains("陈明"));
 
         clickRow(list, "陈明");
         Activity chat = chat(next());
@@ -145,7 +129,7 @@ public class ConsultJobsTest extends AppTestBase {
         click(chat, R.id.btn_send);
         assertEquals("R:请按时服药，如有不适请及时就医。", sent(chat));
 
-        pickImage(chat);
+        pickImage(chat, R.id.tv_chat_image);
         assertEquals("R:[图片]", sent(chat));
 
         recordVoice(chat, 1);
@@ -170,9 +154,9 @@ public class ConsultJobsTest extends AppTestBase {
 
         click(chat, R.id.tv_give_reply);
         Dialog give = ShadowDialog.getLatestDialog();
-        assertTrue(shown(give.getWindow().getDecorView()).contains("李娜"));
+        assertTrue(texts(give.getWindow().getDecorView()).contains("李娜"));
         give.findViewById(R.id.rbGivNumber2).performClick();
-        clickInDialog(give, R.id.bbConfirmGiving);
+        click(give, R.id.bbConfirmGiving);
         idleUntil("the new count", () -> texts(chat).contains("剩余回复次数：8次"));
 
         chat.finish();
@@ -193,7 +177,7 @@ public class ConsultJobsTest extends AppTestBase {
         assertEquals(DoctorHistoryConsultationActivity.class, earlier.getClass());
         ListView list = (ListView) earlier.findViewById(R.id.lvConsult);
         idleUntil("the patient's consultations", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        assertTrue(shown(list.getAdapter().getView(0, null, list)).containsAll(Arrays.asList("陈明", "已结束", "建议先饮食控制三个月后复查血脂。")));
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).containsAll(Arrays.asList("陈明", "已结束", "建议先饮食控制三个月后复查血脂。")));
 
         clickRow(list, "已结束");
         Activity readOnly = chat(next());
@@ -216,7 +200,7 @@ public class ConsultJobsTest extends AppTestBase {
         clickPhrase(chat, "请把最近一周的血压记录发给我。");
         click(chat, R.id.btn_send);
         assertEquals("R:请把最近一周的血压记录发给我。", sent(chat));
-        pickImage(chat);
+        pickImage(chat, R.id.tv_chat_image);
         assertEquals("R:[图片]", sent(chat));
         recordVoice(chat, 1);
         assertEquals("R:[语音1\"]", sent(chat));
@@ -248,8 +232,8 @@ public class ConsultJobsTest extends AppTestBase {
         current.getView().findViewById(R.id.bt_fee_consulting).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        assertTrue(shown(ask.getWindow().getDecorView()).contains("请先完善个人资料"));
-        clickInDialog(ask, R.id.tv_normal_confirm);
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("请先完善个人资料"));
+        click(ask, R.id.tv_normal_confirm);
         Activity profile = next();
         assertEquals(MeInfoActivity.class, profile.getClass());
 
@@ -271,7 +255,7 @@ public class ConsultJobsTest extends AppTestBase {
         Activity details = next();
         idleUntil("the details", () -> texts(details).contains("悬赏15元"));
 
-        post("{\"service\":\"ddyy.adv.consult.grab\",\"advDocId\":\"2\",\"consultId\":\"5\"}");  // another doctor is quicker
+        post("ddyy.adv.consult.grab", "\"advDocId\":\"2\",\"consultId\":\"5\"");  // another doctor is quicker
         click(details, R.id.bt_single);
         idleUntil("the refusal", () -> "抢单失败，该咨询已被其他医生抢走".equals(lastToast()));
         assertFalse(details.isFinishing());
@@ -279,7 +263,7 @@ public class ConsultJobsTest extends AppTestBase {
 
         open.onRefresh();
         rows(open, 1);
-        assertFalse(shown(open.getView()).contains("孙*"));
+        assertFalse(texts(open.getView()).contains("孙*"));
     }
 
     /**
@@ -298,7 +282,7 @@ public class ConsultJobsTest extends AppTestBase {
         server.stop();
         sendText(chat, "收到");
         idleUntil("the failed text", () -> last(chat).equals("R:收到 (failed)"));
-        pickImage(chat);
+        pickImage(chat, R.id.tv_chat_image);
         idleUntil("the failed image", () -> last(chat).equals("R:[图片] (failed)"));
         assertEquals("发送失败!", lastToast());
     }
@@ -311,7 +295,7 @@ public class ConsultJobsTest extends AppTestBase {
         click(chat, R.id.tv_add_commonlanguage);
         Dialog add = ShadowDialog.getLatestDialog();
         ((TextView) add.findViewById(R.id.et_context)).setText("血压请早晚各测一次。");
-        clickInDialog(add, R.id.grouping_dialog_confirm_tv);
+        click(add, R.id.grouping_dialog_confirm_tv);
         idleUntil("the saved phrase", () -> "常用语添加成功".equals(lastToast()));
         click(chat, R.id.tv_commonlanguage);
         clickPhrase(chat, "血压请早晚各测一次。");
@@ -326,7 +310,7 @@ public class ConsultJobsTest extends AppTestBase {
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.iv_nameleft).performClick();
         Dialog give = ShadowDialog.getLatestDialog();
         assertTrue(give.isShowing());
-        clickInDialog(give, R.id.bbConfirmGiving);
+        click(give, R.id.bbConfirmGiving);
         idleUntil("the new count", () -> texts(chat).contains("剩余回复次数：6次"));
     }
 
@@ -347,14 +331,6 @@ public class ConsultJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    private static <T extends Fragment> T fragment(Activity main, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) return type.cast(c);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** The consultation list of a tab once it holds the given number of rows. */
     private static ListView rows(Fragment tab, int count) {
         idleUntil(count + " rows", () -> {
@@ -367,9 +343,9 @@ public class ConsultJobsTest extends AppTestBase {
     private static void clickRow(ListView list, String text) {
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
-            if (shown(adapter.getView(i, null, list)).contains(text)) {
+            if (texts(adapter.getView(i, null, list)).contains(text)) {
                 list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 return;
             }
         }
@@ -386,11 +362,11 @@ public class ConsultJobsTest extends AppTestBase {
 
     /** The latest-messages list on the patient tab, and the chat of one patient there. */
     private static Activity openMessages(Activity main, String patient) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.tl_3)).getChildAt(1).performClick();
+        tab(main, 1);
         RecyclerView messages = (RecyclerView) main.findViewById(R.id.rclList);
         idleUntil("the latest messages", () -> {
             for (int i = 0; i < messages.getChildCount(); i++) {
-                if (shown(messages.getChildAt(i)).contains(patient)) {
+                if (texts(messages.getChildAt(i)).contains(patient)) {
                     messages.getChildAt(i).performClick();
                     return true;
                 }
@@ -417,7 +393,7 @@ public class ConsultJobsTest extends AppTestBase {
         RecyclerView panel = (RecyclerView) chat.findViewById(R.id.rv_commonlanguage);
         idleUntil("the phrase " + phrase, () -> {
             for (int i = 0; i < panel.getChildCount(); i++) {
-                if (shown(panel.getChildAt(i)).contains(phrase)) {
+                if (texts(panel.getChildAt(i)).contains(phrase)) {
                     panel.getChildAt(i).performClick();
                     return true;
                 }
@@ -425,31 +401,7 @@ public class ConsultJobsTest extends AppTestBase {
             panel.scrollBy(0, panel.getHeight() / 2);  // the panel is short: the user scrolls
             return false;
         });
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Picks a small picture from the gallery. */
-    private static void pickImage(Activity chat) throws Exception {
-        click(chat, R.id.tv_chat_image);
-        clickInDialog(ShadowDialog.getLatestDialog(), R.id.tvPhoto);
-        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery-" + SystemClock.uptimeMillis() + ".png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
-        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Holds the record button for some seconds; the shadowed recorder writes nothing, so the test puts the sound in its file. */
-    private static void recordVoice(Activity chat, int seconds) throws Exception {
-        click(chat, R.id.tv_voice_switch);
-        View record = chat.findViewById(R.id.tv_record);
-        assertEquals(View.VISIBLE, record.getVisibility());
-        touch(record, MotionEvent.ACTION_DOWN);
-        Files.write(((File) field(chat, "recordFile")).toPath(), "#!AMR\n".getBytes(StandardCharsets.US_ASCII));
-        Thread.sleep(seconds * 1000L + 100);  // the recorder's clock is the wall clock
-        touch(record, MotionEvent.ACTION_UP);
-        click(chat, R.id.tv_voice_switch);
+        idle();
     }
 
     /** Taps a voice bubble loaded from the stand-in: the sound is fetched and played; returns what was fetched. */
@@ -460,33 +412,6 @@ public class ConsultJobsTest extends AppTestBase {
         lv.getAdapter().getView(position, null, lv).findViewById(R.id.recorder_length).performClick();
         idleUntil("the voice fetched", () -> voice.getRecorder().getFilePath() != null);
         return new String(Files.readAllBytes(new File(voice.getRecorder().getFilePath()).toPath()), StandardCharsets.US_ASCII);
-    }
-
-    private static void touch(View view, int action) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, 10, 10, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Object field(Object target, String name) throws Exception {
-        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(target);
-            } catch (NoSuchFieldException ignored) {
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
-    /** Taps a view of a dialog once its window is drawn (a tap before that would leave ButterKnife's debounce shut). */
-    private static void clickInDialog(Dialog dialog, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The newest bubble once it is no longer sending. */
@@ -524,29 +449,5 @@ public class ConsultJobsTest extends AppTestBase {
 
     private static boolean visible(View row, int id) {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** The texts of the shown views under a view. */
-    private static List<String> shown(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(shown(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    /** A request from another party (another doctor's app) straight to the stand-in. */
-    private void post(String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/app/app/").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(answer, answer.contains("\"succ\":\"true\""));
     }
 }

@@ -2,15 +2,8 @@ package com.pellevo.hospital;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.listadapter.ChatAdapter;
-import com.pellevo.hospital.chat.BaseChatActivity;
 import com.pellevo.hospital.ui.activity.GroupPatientsActivity;
 import com.pellevo.hospital.ui.activity.MassActivity;
 import com.pellevo.hospital.ui.activity.MassrecordActivity;
@@ -39,16 +31,9 @@ import com.pellevo.hospital.ui.pager.MainPager;
 import com.pellevo.hospital.ui.pager.MePager;
 import com.pellevo.hospital.utile.DataSave;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,20 +45,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 36-41: mass messages (send, records, send groups) and my articles (list, read, publish and edit). */
 public class MassArticleJobsTest extends AppTestBase {
 
-    @Before
-    public void freshEventBus() throws Exception {
-        // The screens of earlier tests stay registered on the process-wide bus; each test is a fresh app.
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     // ------------------------------------------------------------------ one test per job
 
     @Test
     public void job36_massMessageToPatientsChosenByGroup() throws Exception {
         Activity mass = openMass(loginAsDemoDoctor());
-        View group = fragmentView(mass, GroupSendFragment.class);
+        View group = fragment(mass, GroupSendFragment.class).getView();
         tapText(group, "高血压");
         tapText(group, "张伟");
         tapText(group, "李娜");
@@ -176,7 +153,7 @@ public class MassArticleJobsTest extends AppTestBase {
     @Test
     public void massChoice_nobodyChosenSelectAllAndUntick() throws Exception {
         Activity mass = openMass(loginAsDemoDoctor());
-        View group = fragmentView(mass, GroupSendFragment.class);
+        View group = fragment(mass, GroupSendFragment.class).getView();
         tap(group.findViewById(R.id.tvNext));
         assertEquals("请选择发送患者", lastToast());
         assertNull(shadowOf(getApplication()).getNextStartedActivity());
@@ -191,7 +168,7 @@ public class MassArticleJobsTest extends AppTestBase {
         assertTrue(all.isChecked());
 
         tab(mass, R.id.tab, 1);
-        View list = fragmentView(mass, ListSendFragment.class);
+        View list = fragment(mass, ListSendFragment.class).getView();
         int toasts = ShadowToast.shownToastCount();
         tap(list.findViewById(R.id.tvNext));
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
@@ -210,9 +187,9 @@ public class MassArticleJobsTest extends AppTestBase {
     public void massWithoutPatientsShowsTheEmptyViews() throws Exception {
         reseed(seed -> seed.remove("relations"));
         Activity mass = openMass(loginAsDemoDoctor());
-        assertTrue(find(fragmentView(mass, GroupSendFragment.class), "暂无分组患者") != null);
+        assertTrue(find(fragment(mass, GroupSendFragment.class).getView(), "暂无分组患者") != null);
         tab(mass, R.id.tab, 1);
-        assertTrue(find(fragmentView(mass, ListSendFragment.class), "暂无患者") != null);
+        assertTrue(find(fragment(mass, ListSendFragment.class).getView(), "暂无患者") != null);
     }
 
     @Test
@@ -222,26 +199,12 @@ public class MassArticleJobsTest extends AppTestBase {
         assertEquals("请输入回复内容", lastToast());
         assertEquals(0, ((MessagesChatActivity) chat).chatAdapter.getCount());
 
-        File photo = new File(chat.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        click(chat, R.id.tv_chat_image);
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
-        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickImage(chat, R.id.tv_chat_image);
         idleUntil("the image sent", () -> sentState(chat) != 1);
         assertEquals(0, sentState(chat));
         assertEquals("发送成功", lastToast());
 
-        click(chat, R.id.tv_voice_switch);
-        View record = chat.findViewById(R.id.tv_record);
-        touch(record, MotionEvent.ACTION_DOWN);
-        java.lang.reflect.Field file = BaseChatActivity.class.getSuperclass().getDeclaredField("recordFile");
-        file.setAccessible(true);
-        Files.write(((File) file.get(chat)).toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});  // what the microphone gave
-        Thread.sleep(1100);
-        touch(record, MotionEvent.ACTION_UP);
+        recordVoice(chat, 1);
         idleUntil("the voice sent", () -> sentState(chat) != 1);
         assertEquals(0, sentState(chat));
 
@@ -352,7 +315,7 @@ public class MassArticleJobsTest extends AppTestBase {
     /** On the list tab, searches the name, picks the single hit and goes on to the chat. */
     private static Activity chatFromList(Activity mass, String search) throws Exception {
         tab(mass, R.id.tab, 1);
-        View list = fragmentView(mass, ListSendFragment.class);
+        View list = fragment(mass, ListSendFragment.class).getView();
         type(mass, R.id.etSearch, search);
         idle();
         RecyclerView hits = list.findViewById(R.id.rclSearchData);
@@ -366,9 +329,8 @@ public class MassArticleJobsTest extends AppTestBase {
 
     /** 群发消息 in the popup of the consulting room's header button. */
     private static Activity openGroupPatients(Activity main) throws Exception {
-        fragmentView(main, MainPager.class).findViewById(R.id.bar_btn_iv).performClick();
-        idle();
-        shadowOf(getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_massmessages).performClick();
+        click(fragment(main, MainPager.class).getView().findViewById(R.id.bar_btn_iv));
+        popup().getContentView().findViewById(R.id.tv_massmessages).performClick();
         Activity patients = next();
         assertEquals(GroupPatientsActivity.class, patients.getClass());
         idleUntil("the patients", () -> find(decor(patients), "张伟") != null);
@@ -383,8 +345,8 @@ public class MassArticleJobsTest extends AppTestBase {
     /** 我的文章 in the personal centre; returns the article list's view. */
     private static View openArticles(Activity main) {
         tab(main, R.id.tl_3, 2);
-        tapText(fragmentView(main, MePager.class), "我的文章");
-        return fragmentView(main, MyArticleFragment.class);
+        tapText(fragment(main, MePager.class).getView(), "我的文章");
+        return fragment(main, MyArticleFragment.class).getView();
     }
 
     /** Types and sends a chat message, waiting until the stand-in took it. */
@@ -408,19 +370,9 @@ public class MassArticleJobsTest extends AppTestBase {
         idle();
     }
 
-    private static void touch(View v, int action) {
-        long now = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
-        idle();
-    }
-
     /** A pull on the article list's refresh layout. */
     private static void pullToRefresh(Activity main) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                if (child instanceof MyArticleFragment) ((MyArticleFragment) child).onRefresh();
-            }
-        }
+        fragment(main, MyArticleFragment.class).onRefresh();
         idle();
     }
 
@@ -435,11 +387,7 @@ public class MassArticleJobsTest extends AppTestBase {
             }
             View parent = (View) v.getParent();
             if (parent instanceof RecyclerView) {
-                float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
-                long now = android.os.SystemClock.uptimeMillis();
-                parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                idle();
+                touch((RecyclerView) parent, v);
                 return;
             }
             if (parent instanceof AdapterView) {
@@ -477,26 +425,8 @@ public class MassArticleJobsTest extends AppTestBase {
         return activity.getWindow().getDecorView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void tab(Activity activity, int id, int index) {
         ((ViewGroup) activity.findViewById(id)).getChildAt(index).performClick();
         idle();
-    }
-
-    private static View fragmentView(Activity activity, Class<? extends Fragment> cls) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f.getView();
-            for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                if (cls.isInstance(child)) return child.getView();
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 }

@@ -3,9 +3,7 @@ package com.pellevo.hospital;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -90,9 +88,9 @@ public class MoneyJobsTest extends AppTestBase {
 
         click(withdraw, R.id.tvAmount);
         Dialog stepper = ShadowDialog.getLatestDialog();
-        tap(stepper, R.id.bt_plus);
+        click(stepper, R.id.bt_plus);
         assertEquals("200", ((TextView) stepper.findViewById(R.id.bt_money)).getText().toString());
-        tap(stepper, R.id.bt_determine);
+        click(stepper, R.id.bt_determine);
         assertEquals("200元", text(withdraw, R.id.tvAmount));
 
         click(withdraw, R.id.tvBankCard);
@@ -134,7 +132,7 @@ public class MoneyJobsTest extends AppTestBase {
         row(rows, 0).findViewById(R.id.tvDel).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("是否解绑改银行卡", ((TextView) ask.findViewById(R.id.tv_normal_message)).getText().toString());
-        tap(ask, R.id.tv_normal_confirm);
+        click(ask, R.id.tv_normal_confirm);
         idleUntil("the card gone", () -> rowCount(rows) == 0);
         assertEquals(View.VISIBLE, cards.findViewById(R.id.iv_addback).getVisibility());
         // The stand-in no longer has it: the list opened again is empty.
@@ -189,7 +187,7 @@ public class MoneyJobsTest extends AppTestBase {
         days.performItemClick(days.getChildAt(2), 2, 2);
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.findViewById(R.id.np_start)).setValue(hourIndex(fee, "14:00"));
-        tap(picker, R.id.tv_picker_confirm);
+        click(picker, R.id.tv_picker_confirm);
         assertEquals("周五 14:00-17:00", dutyRows(days).get(2));
 
         click(fee, R.id.bar_btn_tv);
@@ -268,22 +266,22 @@ public class MoneyJobsTest extends AppTestBase {
         click(withdraw, R.id.tvAmount);
         Dialog stepper = ShadowDialog.getLatestDialog();
         TextView money = (TextView) stepper.findViewById(R.id.bt_money);
-        tap(stepper, R.id.bt_reduce);
+        click(stepper, R.id.bt_reduce);
         assertEquals("最低提现金额不能低于100", lastToast());
         assertEquals("100", money.getText().toString());
         // The stepper stops only once at or past its maximum (the balance, 201), so 300 can be
         // chosen; the screen refuses it.
-        tap(stepper, R.id.bt_plus);
-        tap(stepper, R.id.bt_plus);
-        tap(stepper, R.id.bt_plus);
+        click(stepper, R.id.bt_plus);
+        click(stepper, R.id.bt_plus);
+        click(stepper, R.id.bt_plus);
         assertEquals("超过最大提现金额", lastToast());
         assertEquals("300", money.getText().toString());
-        tap(stepper, R.id.bt_determine);
+        click(stepper, R.id.bt_determine);
         click(withdraw, R.id.btnNext);
         assertEquals("超过最大提现金额", lastToast());
         click(withdraw, R.id.tvAmount);
-        tap(stepper, R.id.bt_reduce);
-        tap(stepper, R.id.bt_cancel);
+        click(stepper, R.id.bt_reduce);
+        click(stepper, R.id.bt_cancel);
         assertEquals("200元", text(withdraw, R.id.tvAmount));
         click(withdraw, R.id.btnNext);
         assertEquals("请选择银行卡", lastToast());
@@ -322,7 +320,7 @@ public class MoneyJobsTest extends AppTestBase {
         RecyclerView rows = (RecyclerView) cards.findViewById(R.id.rl_bankcard);
         idleUntil("the cards", () -> rowCount(rows) == 1);
         row(rows, 0).findViewById(R.id.tvDel).performClick();
-        tap(ShadowDialog.getLatestDialog(), R.id.tv_normal_cancel);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_normal_cancel);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         click(cards, R.id.bar_btn_tv);
@@ -378,46 +376,6 @@ public class MoneyJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** From the main tabs: the personal centre tab, then one of its entries. */
-    private static Activity openFromMe(Activity main, int entry) throws Exception {
-        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tl_3);
-        tabs.getChildAt(2).performClick();
-        click(main, entry);
-        return next();
-    }
-
-    /** Hands a finished screen's result to the screen that started it for a result. */
-    private static void returnTo(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
-    private static void tap(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger tap on a row (for lists that listen to touches). */
-    private static void touch(RecyclerView list, View row) {
-        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
-    }
-
-    private static void touch(View view) {
-        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
-    }
-
-    private static void touch(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     private static Dialog submittedDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof DialogSubmit && d.isShowing()) return d;
         return null;
@@ -428,10 +386,6 @@ public class MoneyJobsTest extends AppTestBase {
         String[] today = new String[1];
         idleUntil("today's income", () -> (today[0] = texts(main).stream().filter(t -> t.startsWith("今日收益：")).findFirst().orElse(null)) != null);
         return today[0].substring("今日收益：".length()).replace("元", "");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int rowCount(RecyclerView list) {

@@ -7,21 +7,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.common.application.MainApplication;
 import com.common.constants.Constants;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hztywl.ddysys.R;
 import com.igexin.base.core.dispatch.TaskDispatcher;
 import com.igexin.push.http.HttpTask;
@@ -31,38 +24,26 @@ import com.pellevo.hospital.chat.ChatActivity;
 import com.pellevo.hospital.push.PushActiivty;
 import com.pellevo.hospital.ui.activity.LoginActivity;
 import com.pellevo.hospital.ui.fragment.ConsultingFragment;
-import com.pellevo.hospital.ui.view.AudioRecord.LoadingView;
 import com.pellevo.hospital.utile.DataSave;
 import com.suke.widget.SwitchButton;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -80,28 +61,10 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     private static final String OWN_PHRASE = "请把最近一周的血压记录发给我。";
     private static final String SYSTEM_PHRASE = "请按时服药，如有不适请及时就医。";
 
-    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
-
-    /**
-     * The doctor uses a touch screen: windows open in touch mode (lists then follow setSelection).
-     * The application's first-start settings are written again: its onCreate ran before the base
-     * class let go of the previous test's preferences, so they may have gone there.
-     */
+    /** The doctor uses a touch screen: windows open in touch mode (lists then follow setSelection). */
     @Before
     public void touchScreen() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-    }
-
-    /** This test's activities go (none stays on the shared event bus). */
-    @After
-    public void destroyActivities() {
-        for (ActivityController<?> controller : controllers.values()) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished or destroyed by the app itself
-            }
-        }
     }
 
     // ------------------------------------------------------------------ jobs
@@ -109,11 +72,11 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     @Test
     public void job47ConsultationNoticesOpenTheirChatAndClear() throws Exception {
         Activity notices = fromMe(R.id.tvAdvisoryNotice);
-        until("the notices", () -> texts(notices).containsAll(Arrays.asList("咨询通知", ADVISORY_CHAT, ADVISORY_EXPLAINED)));
+        idleUntil("the notices", () -> texts(notices).containsAll(Arrays.asList("咨询通知", ADVISORY_CHAT, ADVISORY_EXPLAINED)));
         tapRow(notices, R.id.rl_advisory, ADVISORY_CHAT);
-        Activity chat = nextKept();
+        Activity chat = next();
         assertEquals(ChatActivity.class, chat.getClass());
-        until("the consultation's question", () -> texts(chat).contains("空腹血糖7.8，二甲双胍需要加量吗？"));
+        idleUntil("the consultation's question", () -> texts(chat).contains("空腹血糖7.8，二甲双胍需要加量吗？"));
         clearList(notices);
         assertEquals("已清空", lastToast());
         assertFalse(texts(loaded(fromMe(R.id.tvAdvisoryNotice))).contains(ADVISORY_CHAT));
@@ -122,7 +85,7 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     @Test
     public void job48IncomeNoticesClear() throws Exception {
         Activity notices = fromMe(R.id.tvIncomeNotice);
-        until("the notices", () -> texts(notices).containsAll(Arrays.asList("收入通知", "您回复了患者张伟的咨询，收入30元", "您申请的提现100元已到账")));
+        idleUntil("the notices", () -> texts(notices).containsAll(Arrays.asList("收入通知", "您回复了患者张伟的咨询，收入30元", "您申请的提现100元已到账")));
         clearList(notices);
         assertFalse(texts(loaded(fromMe(R.id.tvIncomeNotice))).contains("您申请的提现100元已到账"));
     }
@@ -136,19 +99,19 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     @Test
     public void job50UnreadNoticeCountFollowsTheNotices() throws Exception {
         Activity main = me();
-        until("the count", () -> texts(main).contains("消息通知（6条未读）"));
+        idleUntil("the count", () -> texts(main).contains("消息通知（6条未读）"));
         Activity notices = fromMe(R.id.tvIncomeNotice);
-        until("the notices", () -> notices.<RecyclerView>findViewById(R.id.rl_instructins).getAdapter().getItemCount() == 2);
+        idleUntil("the notices", () -> notices.<RecyclerView>findViewById(R.id.rl_instructins).getAdapter().getItemCount() == 2);
         clearList(notices);
-        controllers.get(main).pause().resume();
-        until("the new count", () -> texts(main).contains("消息通知（4条未读）"));
+        controller(main).pause().resume();
+        idleUntil("the new count", () -> texts(main).contains("消息通知（4条未读）"));
     }
 
     @Test
     public void job51ReminderSwitchesAreKeptAndNewMessageOffTurnsAllOff() throws Exception {
         Activity reminder = fromSetUp(R.id.message_reminder);
         assertEquals(Arrays.asList(true, true, true), switches(reminder));
-        tap(reminder.findViewById(R.id.sb_messagerminder));
+        touch(reminder.findViewById(R.id.sb_messagerminder));
         assertEquals(Arrays.asList(false, false, false), switches(reminder));
         reminder.finish();
         assertEquals(Arrays.asList(false, false, false), switches(fromSetUp(R.id.message_reminder)));
@@ -177,15 +140,15 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
         Activity phrases = phrases();
         click(phrases, R.id.bar_btn_iv);
         assertEquals("新增常用语", phraseDialog("请注意休息，清淡饮食。", R.id.grouping_dialog_confirm_tv));
-        until("the added phrase", () -> texts(phrases).contains("请注意休息，清淡饮食。"));
+        idleUntil("the added phrase", () -> texts(phrases).contains("请注意休息，清淡饮食。"));
         assertEquals("常用语添加成功", lastToast());
         clickRow(phrases, R.id.rl_commonlanguage, OWN_PHRASE);
         assertEquals("编辑常用语", phraseDialog("请把最近两周的血压记录发给我。", R.id.grouping_dialog_confirm_tv));
-        until("the edited phrase", () -> texts(phrases).contains("请把最近两周的血压记录发给我。"));
+        idleUntil("the edited phrase", () -> texts(phrases).contains("请把最近两周的血压记录发给我。"));
         assertEquals("常用语修改成功", lastToast());
         clickRow(phrases, R.id.rl_commonlanguage, "请把最近两周的血压记录发给我。");
         phraseDialog(null, R.id.grouping_dialog_cancel_tv);
-        until("the deleted phrase gone", () -> "常用语删除成功".equals(lastToast()));
+        idleUntil("the deleted phrase gone", () -> "常用语删除成功".equals(lastToast()));
         assertFalse(texts(phrases).contains("请把最近两周的血压记录发给我。"));
         List<String> reopened = texts(idleLoaded(phrases()));
         assertTrue(reopened.contains("请注意休息，清淡饮食。") && !reopened.contains("请把最近两周的血压记录发给我。"));
@@ -196,7 +159,7 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
         Activity feedback = fromSetUp(R.id.rl_feeback);
         type(feedback, R.id.et_feedback, "希望增加夜间模式");
         click(feedback, R.id.commit_btn);
-        until("the answer", () -> "提交成功".equals(lastToast()));
+        idleUntil("the answer", () -> "提交成功".equals(lastToast()));
         assertTrue(feedback.isFinishing());
     }
 
@@ -207,7 +170,7 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
         assertTrue(shown.containsAll(Arrays.asList("功能介绍", "我的诊室", "患者管理", "群发消息")));
         assertFalse(shown.toString().contains("“最新消息”显示患者发来的消息"));
         clickRow(intro, R.id.rl_instructins, "患者管理");
-        until("the text", () -> texts(intro).toString().contains("“最新消息”显示患者发来的消息"));
+        idleUntil("the text", () -> texts(intro).toString().contains("“最新消息”显示患者发来的消息"));
     }
 
     @Test
@@ -252,8 +215,7 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     @Test
     public void job59PushClientIdIsStoredAndLogoutClearsIt() throws Exception {
         Activity setUp = setUp();
-        String pushId = storedPushId();
-        assertTrue(pushId, pushId.matches("[0-9a-f]{32}"));
+        idleUntil("the push id stored", () -> storedPushId().matches("[0-9a-f]{32}"));
         logout(setUp);
         assertEquals("", storedPushId());
     }
@@ -273,9 +235,9 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
         push("A1", "3", "张伟");
         Activity trampoline = start(shadowOf(notification(3).contentIntent).getSavedIntent());
         assertTrue(trampoline instanceof PushActiivty && trampoline.isFinishing());
-        Activity chat = nextKept();
+        Activity chat = next();
         assertEquals(ChatActivity.class, chat.getClass());
-        until("the consultation", () -> texts(chat).containsAll(Arrays.asList("张伟", "吃了降压药后早上起来有点头晕，正常吗？")));
+        idleUntil("the consultation", () -> texts(chat).containsAll(Arrays.asList("张伟", "吃了降压药后早上起来有点头晕，正常吗？")));
     }
 
     @Test
@@ -289,16 +251,17 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
         assertArrayEquals(download(url), data.response);
 
         CountDownLatch ran = new CountDownLatch(1);
+        long[] ranAt = new long[1];
         long start = System.nanoTime();
         new DelayedTask(300) {
             @Override
             protected void execute() {
+                ranAt[0] = System.nanoTime();
                 ran.countDown();
             }
         };
-        assertEquals(1, ran.getCount());
         assertTrue(ran.await(5, TimeUnit.SECONDS));
-        assertTrue(System.nanoTime() - start >= TimeUnit.MILLISECONDS.toNanos(300));
+        assertTrue(ranAt[0] - start >= TimeUnit.MILLISECONDS.toNanos(300));
     }
 
     // ------------------------------------------------------------------ rules, branches, errors
@@ -306,7 +269,7 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     @Test
     public void noticeRulesExplanationAndClearingAnEmptyList() throws Exception {
         Activity notices = fromMe(R.id.tvAdvisoryNotice);
-        until("the notices", () -> texts(notices).contains(ADVISORY_EXPLAINED));
+        idleUntil("the notices", () -> texts(notices).contains(ADVISORY_EXPLAINED));
         tapRow(notices, R.id.rl_advisory, ADVISORY_EXPLAINED);
         Dialog explanation = ShadowDialog.getLatestDialog();
         assertTrue(explanation.isShowing());
@@ -322,10 +285,10 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     @Test
     public void reminderRulesSoundAndVibrationStayOffAndThePickerRowToggles() throws Exception {
         Activity reminder = fromSetUp(R.id.message_reminder);
-        tap(reminder.findViewById(R.id.sb_vibration));
+        touch(reminder.findViewById(R.id.sb_vibration));
         assertEquals(Arrays.asList(true, true, false), switches(reminder));
-        tap(reminder.findViewById(R.id.sb_messagerminder));
-        tap(reminder.findViewById(R.id.sb_messagerminder));
+        touch(reminder.findViewById(R.id.sb_messagerminder));
+        touch(reminder.findViewById(R.id.sb_messagerminder));
         assertEquals(Arrays.asList(true, false, false), switches(reminder));
         assertEquals(Arrays.asList(true, false, false), switches(fromSetUp(R.id.message_reminder)));
         click(reminder, R.id.rl_settime);
@@ -361,7 +324,7 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
         int toasts = ShadowToast.shownToastCount();
         type(feedback, R.id.et_feedback, "   ");
         click(feedback, R.id.commit_btn);
-        until("the refusal", () -> ShadowToast.shownToastCount() > toasts && "建议内容不能为空".equals(lastToast()));
+        idleUntil("the refusal", () -> ShadowToast.shownToastCount() > toasts && "建议内容不能为空".equals(lastToast()));
         assertFalse(feedback.isFinishing());
     }
 
@@ -376,19 +339,20 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     @Test
     public void pushRegistrationRulesNoIdOrNoUserSendsNothing() throws Exception {
         Activity setUp = setUp();
+        idleUntil("the push id stored", () -> !storedPushId().isEmpty());
         String pushId = storedPushId();
         clientId("");
-        Thread.sleep(300);
+        settle();
         assertEquals(pushId, storedPushId());
         logout(setUp);
         clientId("0123456789abcdef0123456789abcdef");
-        Thread.sleep(300);
+        settle();
         assertEquals("", storedPushId());
     }
 
     @Test
     public void pushRulesSwitchesQuietHoursOpenChatAndOpenList() throws Exception {
-        Activity main = loginMain();
+        Activity main = loginAsDemoDoctor();
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         // Checked mistake: with new-message reminders off a push shows nothing.
         DataSave.saveData(DataSave.GET_NEWMESSAGE, "flase");
@@ -408,31 +372,31 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
         push("A1", "4", "赵敏");
         assertEquals(Notification.DEFAULT_VIBRATE, notification(4).defaults);
         DataSave.saveData(DataSave.TIME_FREE_START, hour + ":00");
-        DataSave.saveData(DataSave.TIME_FREE_END, (hour + 1) + ":00");
+        DataSave.saveData(DataSave.TIME_FREE_END, (hour + 1) % 24 + ":00");
         push("A1", "2", "李娜");
         assertEquals(0, notification(2).defaults);
         nm.cancelAll();
 
         // An A2 push while the consultation list is open reloads the list instead of notifying.
-        ConsultingFragment list = consultingFragment(main);
-        until("my consultations", () -> viewTexts(list.getView()).contains("空腹血糖7.8，二甲双胍需要加量吗？"));
-        stand("ddyy.adv.consult.grab", "\"advDocId\":1,\"consultId\":1");
+        ConsultingFragment list = fragment(main, ConsultingFragment.class);
+        idleUntil("my consultations", () -> texts(list.getView()).contains("空腹血糖7.8，二甲双胍需要加量吗？"));
+        post("ddyy.adv.consult.grab", "\"advDocId\":1,\"consultId\":1");
         push("A2", "1", "陈刚");
-        until("the grabbed consultation listed", () -> viewTexts(list.getView()).contains("最近经常头晕心慌，量血压150/95，需要吃药吗？"));
+        idleUntil("the grabbed consultation listed", () -> texts(list.getView()).contains("最近经常头晕心慌，量血压150/95，需要吃药吗？"));
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
 
         // An A1 push for the open chat reloads that chat instead of notifying.
         ListView consultations = list.getView().findViewById(R.id.lv_consult);
         for (int i = 0; i < consultations.getChildCount(); i++) {
-            if (viewTexts(consultations.getChildAt(i)).contains("空腹血糖7.8，二甲双胍需要加量吗？")) {
+            if (texts(consultations.getChildAt(i)).contains("空腹血糖7.8，二甲双胍需要加量吗？")) {
                 consultations.performItemClick(consultations.getChildAt(i), consultations.getFirstVisiblePosition() + i, 0);
             }
         }
-        Activity chat = nextKept();
-        until("the chat", () -> texts(chat).contains("空腹血糖7.8，二甲双胍需要加量吗？"));
-        stand("ddyy.adv.consult.reply.add", "\"advDocId\":1,\"consultId\":2,\"replyContent\":\"可以先加到每天两次。\"");
+        Activity chat = next();
+        idleUntil("the chat", () -> texts(chat).contains("空腹血糖7.8，二甲双胍需要加量吗？"));
+        post("ddyy.adv.consult.reply.add", "\"advDocId\":1,\"consultId\":2,\"replyContent\":\"可以先加到每天两次。\"");
         push("A1", "2", "李娜");
-        until("the reloaded chat", () -> texts(chat).contains("可以先加到每天两次。"));
+        idleUntil("the reloaded chat", () -> texts(chat).contains("可以先加到每天两次。"));
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
     }
 
@@ -468,34 +432,24 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
             }
         };
         task.cancel();
-        // A start time long past makes the delay already over.
-        new DelayedTask(System.currentTimeMillis() - 60000, 1000) {
+        // A start time long past makes the delay (30 s) already over.
+        new DelayedTask(System.currentTimeMillis() - 60000, 30000) {
             @Override
             protected void execute() {
                 late.countDown();
             }
         };
-        assertTrue(late.await(1, TimeUnit.SECONDS));
+        assertTrue(late.await(5, TimeUnit.SECONDS));
         assertFalse(cancelled.await(600, TimeUnit.MILLISECONDS));
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** Logs in as the demo doctor through the login screen; the main screen opens on its first tab. */
-    private Activity loginMain() throws Exception {
-        Activity login = launch();
-        type(login, R.id.login_name_et, DEMO_MOBILE);
-        type(login, R.id.login_password_et, DEMO_PASSWORD);
-        click(login, R.id.bt_login);
-        return nextKept();
-    }
-
     /** Logs in and opens the personal centre tab. */
     private Activity me() throws Exception {
-        Activity main = loginMain();
-        ((ViewGroup) main.findViewById(R.id.tl_3)).getChildAt(2).performClick();
-        idle();
-        return main;
+        mainActivity = loginAsDemoDoctor();
+        tab(mainActivity, 2);
+        return mainActivity;
     }
 
     private Activity mainActivity;
@@ -503,7 +457,7 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     private Activity fromMe(int entry) throws Exception {
         if (mainActivity == null) mainActivity = me();
         click(mainActivity, entry);
-        return nextKept();
+        return next();
     }
 
     private Activity setUp() throws Exception {
@@ -513,7 +467,7 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     private Activity fromSetUp(int row) throws Exception {
         Activity setUp = setUp();
         click(setUp, row);
-        return nextKept();
+        return next();
     }
 
     private Activity phrases() throws Exception {
@@ -521,63 +475,8 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     }
 
     private Activity idleLoaded(Activity phrases) {
-        until("the phrases", () -> texts(phrases).contains(SYSTEM_PHRASE));
+        idleUntil("the phrases", () -> texts(phrases).contains(SYSTEM_PHRASE));
         return phrases;
-    }
-
-    private Activity nextKept() {
-        Intent[] started = new Intent[1];
-        until("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
-            return keep(Robolectric.buildActivity(cls, started[0]).setup());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private Activity keep(ActivityController<? extends Activity> controller) {
-        controllers.put(controller.get(), controller);
-        idle();
-        return controller.get();
-    }
-
-    /** Lets the main looper and its clock run (lists lay out on frames) until the condition holds. */
-    private static void until(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** Waits for a notice screen's list to load (its loading view goes). */
-    private static Activity loaded(Activity notices) {
-        until("the list", () -> !loading(notices.getWindow().getDecorView()));
-        return notices;
-    }
-
-    private static boolean loading(View view) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof LoadingView) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (loading(((ViewGroup) view).getChildAt(i))) return true;
-        }
-        return false;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static List<Boolean> switches(Activity reminder) {
@@ -586,34 +485,19 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
                 ((SwitchButton) reminder.findViewById(R.id.sb_vibration)).isChecked());
     }
 
-    /** A finger's tap on a view: down and up at its centre. */
-    private static void tap(View view) {
-        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
-    }
-
-    private static void touch(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
-        idle();
-    }
-
     /** The row of a list showing the text. */
     private static View row(Activity activity, int list, String text) {
         RecyclerView rv = activity.findViewById(list);
         idle();
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (viewTexts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+            if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
         }
         throw new AssertionError("no row " + text + " in " + texts(activity));
     }
 
     /** Taps a row of a list that listens to touches. */
     private static void tapRow(Activity activity, int list, String text) {
-        View row = row(activity, list, text);
-        touch(activity.findViewById(list), row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+        touch((RecyclerView) activity.findViewById(list), row(activity, list, text));
     }
 
     /** Clicks a row of a list that listens to clicks. */
@@ -622,22 +506,13 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
         idle();
     }
 
-    private static List<String> viewTexts(View view) {
-        List<String> out = new java.util.ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(viewTexts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
     /** 清空, confirmed, until the list is empty. */
     private static void clearList(Activity notices) {
         click(notices, R.id.bar_btn_tv);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定是否清空", ((TextView) confirm.findViewById(R.id.tv_normal_message)).getText().toString());
         confirm.findViewById(R.id.tv_normal_confirm).performClick();
-        until("the emptied list", () -> notices.<RecyclerView>findViewById(notices instanceof com.pellevo.hospital.ui.activity.AdvisoryNoticeActivity
+        idleUntil("the emptied list", () -> notices.<RecyclerView>findViewById(notices instanceof com.pellevo.hospital.ui.activity.AdvisoryNoticeActivity
                 ? R.id.rl_advisory : R.id.rl_instructins).getAdapter().getItemCount() == 0);
     }
 
@@ -651,32 +526,23 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
         return title;
     }
 
-    private void logout(Activity setUp) {
+    private void logout(Activity setUp) throws Exception {
         click(setUp, R.id.login_exit);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_normal_confirm).performClick();
-        Activity login = nextKept();
+        Activity login = next();
         assertEquals(LoginActivity.class, login.getClass());
         assertEquals("确定退出登录吗？", lastToast());
     }
 
     /** A push as the push service delivers it. */
     private static void push(String type, String consultId, String name) {
-        Intent intent = pushIntent(10001);
-        intent.putExtra("payload", ("{\"alert\":\"患者" + name + "回复了您\",\"params\":{\"consultId\":\"" + consultId
-                + "\",\"pushType\":\"" + type + "\",\"replyName\":\"" + name + "\"}}").getBytes(StandardCharsets.UTF_8));
-        RuntimeEnvironment.getApplication().sendBroadcast(intent);
-        idle();
+        push("{\"alert\":\"患者" + name + "回复了您\",\"params\":{\"consultId\":\"" + consultId
+                + "\",\"pushType\":\"" + type + "\",\"replyName\":\"" + name + "\"}}");
     }
 
     private static void clientId(String id) {
         RuntimeEnvironment.getApplication().sendBroadcast(pushIntent(10002).putExtra("clientid", id));
         idle();
-    }
-
-    private static Intent pushIntent(int action) {
-        Context app = RuntimeEnvironment.getApplication();
-        return new Intent("com.igexin.sdk.action." + app.getPackageName())
-                .setClassName(app, "com.pellevo.hospital.push.PushReceiver").putExtra("action", action);
     }
 
     private static Notification notification(int id) {
@@ -686,36 +552,9 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
         return shown;
     }
 
-    private static ConsultingFragment consultingFragment(Activity main) {
-        for (Fragment pager : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            for (Fragment f : pager.getChildFragmentManager().getFragments()) {
-                if (f instanceof ConsultingFragment) return (ConsultingFragment) f;
-            }
-        }
-        throw new AssertionError("no consultation list");
-    }
-
-    /** The demo doctor's push id as the stand-in keeps it. */
-    private String storedPushId() throws Exception {
-        idle();
-        Thread.sleep(200);
-        idle();
-        return stand("ddyy.sys.doc.personal.center", "\"sysDocId\":1").getAsJsonObject("obj").get("pushId").getAsString();
-    }
-
-    /** Asks the stand-in directly (as another party would), for what no screen of this app shows or does. */
-    private JsonObject stand(String service, String fields) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/app/").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"service\":\"" + service + "\"," + fields + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject answer = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(answer.toString(), "true", answer.get("succ").getAsString());
-            return answer;
-        }
+    /** The demo doctor's push id as the stand-in keeps it (no screen of this app shows it). */
+    private String storedPushId() {
+        return post("ddyy.sys.doc.personal.center", "\"sysDocId\":1").getAsJsonObject("obj").get("pushId").getAsString();
     }
 
     private static byte[] download(String url) throws Exception {

@@ -5,11 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -29,22 +25,14 @@ import com.pellevo.hospital.ui.activity.SearchPatientActivity;
 import com.pellevo.hospital.ui.dialog.DialogNewUpdGroup;
 import com.pellevo.hospital.ui.dialog.DialogNormal;
 import com.pellevo.hospital.ui.dialog.DialogSelectGroups;
-import com.pellevo.hospital.ui.dialog.DialogSelectImage;
 import com.pellevo.hospital.ui.view.wavesidebar.WaveSideBarView;
 import com.pellevo.hospital.utile.DateUtil;
 import com.suke.widget.SwitchButton;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.Period;
@@ -55,9 +43,6 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -167,14 +152,14 @@ public class PatientJobsTest extends AppTestBase {
         ListView groups = pick.findViewById(R.id.lv_selectgroups);
         assertEquals(Arrays.asList("未分组", "高血压 ✓", "糖尿病"), checks(groups));
         groups.performItemClick(groups, 2, 2);
-        press(pick, R.id.tv_selectgroups_confirm);
+        click(pick, R.id.tv_selectgroups_confirm);
         toast("分组成功");
         assertEquals("高血压,糖尿病", text(info, R.id.tvGroupName));
 
         click(info, R.id.tvGroupName);
         pick = dialog(DialogSelectGroups.class);
         ((TextView) pick.findViewById(R.id.et_selectgroups_new)).setText("冠心病");
-        press(pick, R.id.tv_selectgroups_confirm);
+        click(pick, R.id.tv_selectgroups_confirm);
         idleUntil("the new group set", () -> "冠心病".equals(text(info, R.id.tvGroupName)));
         patients(main, 1);
         idleUntil("the groups tab to follow", () -> groupHeads(main.findViewById(R.id.exListGroup))
@@ -185,8 +170,7 @@ public class PatientJobsTest extends AppTestBase {
     public void job30ManageGroupsAddRenameDelete() throws Exception {
         Activity main = patients(loginAsDemoDoctor(), 1);
         click(main, R.id.tvEditGroup);
-        ActivityController<?> screen = nextController();
-        Activity groups = screen.get();
+        Activity groups = next();
         RecyclerView rows = groups.findViewById(R.id.rl_groupment);
         idleUntil("the groups", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         click(groups, R.id.ll_addgroup);
@@ -206,11 +190,11 @@ public class PatientJobsTest extends AppTestBase {
         diabetes.findViewById(R.id.item_tv_del).performClick();
         Dialog sure = dialog(DialogNormal.class);
         assertEquals("删除该分组", text(sure.getWindow().getDecorView(), R.id.tv_normal_message));
-        press(sure, R.id.tv_normal_confirm);
+        click(sure, R.id.tv_normal_confirm);
         toast("删除分组成功");
         assertEquals(Arrays.asList("未分组", "冠心病随访", "高血压"), groupNames(groups, rows));
 
-        screen.pause().stop().destroy();
+        controller(groups).pause().stop().destroy();
         idleUntil("the groups tab to follow", () -> groupHeads(main.findViewById(R.id.exListGroup))
                 .equals(Arrays.asList("未分组 ( 2 )", "高血压 ( 2 )", "冠心病随访 ( 0 )")));
     }
@@ -238,8 +222,7 @@ public class PatientJobsTest extends AppTestBase {
         RecyclerView rows = records.findViewById(R.id.rclRecords);
         View head = row(records, rows, 0);
         head.findViewById(R.id.bbHealth).performClick();
-        ActivityController<?> screen = nextController();
-        Activity health = screen.get();
+        Activity health = next();
         assertEquals(Arrays.asList("高血压2级", "已婚", "已育", "无", "父亲患高血压", "吸烟，每天约10支", "无", "青霉素", "无", "172cm", "72kg",
                 "血压控制尚可，每月复查一次"), fields(health, R.id.edDisease, R.id.tvMaritalStatus, R.id.tvFertilityStatus, R.id.tvSurgicalTrauma,
                 R.id.tvFamilyHistory, R.id.tvPreviousHistory, R.id.tvAllergy, R.id.tvDrugllergy, R.id.tvPersonalHabits, R.id.tvHeight, R.id.tvWeight,
@@ -247,7 +230,7 @@ public class PatientJobsTest extends AppTestBase {
         type(health, R.id.etRemark, "血压稳定");
         click(health, R.id.bar_btn_tv);
         toast("备注保存成功");
-        screen.pause().stop().destroy();
+        controller(health).pause().stop().destroy();
         assertEquals("血压稳定", text(row(records, rows, 0), R.id.etNote));
     }
 
@@ -278,7 +261,7 @@ public class PatientJobsTest extends AppTestBase {
         row(records, rows, 1).findViewById(R.id.tvDisease).performClick();
         Activity gone = next();
         click(gone, R.id.btnDel);
-        press(dialog(DialogNormal.class), R.id.tv_normal_confirm);
+        click(dialog(DialogNormal.class), R.id.tv_normal_confirm);
         saveCase(gone, records, "删除成功");
         idleUntil("the record gone", () -> rows.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(records, rows, 1)).contains("高血压2级，降压药调整为氨氯地平5mg每日一次"));
@@ -296,7 +279,7 @@ public class PatientJobsTest extends AppTestBase {
         ListView groups = pick.findViewById(R.id.lv_selectgroups);
         assertEquals(Arrays.asList("未分组 ✓", "高血压", "糖尿病"), checks(groups));
         groups.performItemClick(groups, 1, 1);
-        press(pick, R.id.tv_selectgroups_confirm);
+        click(pick, R.id.tv_selectgroups_confirm);
         toast("关注成功");
         View followed = row(fresh, rows, 0);
         assertEquals(View.GONE, followed.findViewById(R.id.btn_nfollow).getVisibility());
@@ -314,7 +297,7 @@ public class PatientJobsTest extends AppTestBase {
         Activity data = next();
         assertEquals(Arrays.asList("黄磊", "关注"), fields(data, R.id.tv_patientname, R.id.btn_cancelfollow));
         click(data, R.id.btn_cancelfollow);
-        press(dialog(DialogSelectGroups.class), R.id.tv_selectgroups_confirm);
+        click(dialog(DialogSelectGroups.class), R.id.tv_selectgroups_confirm);
         toast("关注成功");
         assertTrue(data.isFinishing());
 
@@ -327,12 +310,12 @@ public class PatientJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("未分组 ✓", "高血压", "糖尿病"), checks(groups));
         groups.performItemClick(groups, 0, 0);
         groups.performItemClick(groups, 1, 1);
-        press(pick, R.id.tv_selectgroups_confirm);
+        click(pick, R.id.tv_selectgroups_confirm);
         toast("分组成功");
         assertEquals("高血压", text(data, R.id.tv_patientgroupname));
 
         click(data, R.id.btn_cancelfollow);
-        press(dialog(DialogNormal.class), R.id.tv_normal_confirm);
+        click(dialog(DialogNormal.class), R.id.tv_normal_confirm);
         toast("取消关注成功");
         assertTrue(data.isFinishing());
         idleUntil("the patient list to follow", () -> listed(main.findViewById(R.id.lvContact))
@@ -489,14 +472,14 @@ public class PatientJobsTest extends AppTestBase {
         row(fresh, rows, 1).findViewById(R.id.btn_nfollow).performClick();
         Dialog pick = dialog(DialogSelectGroups.class);
         ((TextView) pick.findViewById(R.id.et_selectgroups_new)).setText("新患者");
-        press(pick, R.id.tv_selectgroups_confirm);
+        click(pick, R.id.tv_selectgroups_confirm);
         toast("关注成功");
         idleUntil("the groups tab", () -> groupHeads(main.findViewById(R.id.exListGroup)).contains("新患者 ( 1 )"));
 
         row(fresh, rows, 3).performClick();
         Activity data = next();
         click(data, R.id.btn_cancelfollow);
-        press(dialog(DialogNormal.class), R.id.tv_normal_cancel);
+        click(dialog(DialogNormal.class), R.id.tv_normal_cancel);
         settle();
         assertTrue(!data.isFinishing());
         assertTrue(groupHeads(main.findViewById(R.id.exListGroup)).contains("未分组 ( 1 )"));
@@ -506,7 +489,7 @@ public class PatientJobsTest extends AppTestBase {
 
     /** The main screen's patient tab with one of its inner tabs (0 messages, 1 groups, 2 list), loaded. */
     private static Activity patients(Activity main, int inner) {
-        ((ViewGroup) main.findViewById(R.id.tl_3)).getChildAt(1).performClick();
+        tab(main, 1);
         ((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(inner).performClick();
         idleUntil("the patients", () -> text(main, R.id.tvPatientCount).length() > 0
                 || main.findViewById(R.id.tvPatientNull).getVisibility() == View.VISIBLE);
@@ -527,25 +510,6 @@ public class PatientJobsTest extends AppTestBase {
         return patientShown(name);
     }
 
-    /** Screens this test leaves (destroys) itself; the rest are destroyed after the test. */
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
-    private ActivityController<? extends Activity> nextController() throws Exception {
-        Intent[] started = new Intent[1];
-        idleUntil("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
-        screens.add(Robolectric.buildActivity(cls, started[0]));
-        return screens.get(screens.size() - 1).setup();
-    }
-
-    @After
-    public void leaveScreens() {
-        for (ActivityController<? extends Activity> screen : screens) {
-            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
-        }
-    }
-
     /** Seed: the demo doctor follows a patient (a new one when a name is given), in the default group. */
     private static void follow(JsonObject seed, int userId, String name) {
         if (name != null) {
@@ -553,13 +517,6 @@ public class PatientJobsTest extends AppTestBase {
         }
         seed.getAsJsonArray("relations").add(new JsonParser().parse(String.format("{'duId': %d, 'docId': 1, 'userId': %d, 'userIsFollow': '1',"
                 + " 'docIsFollow': '1', 'remarkName': '', 'remark': '', 'isVip': 0, 'groupIds': ['0']}", userId, userId)));
-    }
-
-    /** Lets a second pass, time enough for an answer the app should not have asked for. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        idleUntil("a second", () -> System.currentTimeMillis() > end);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Touches a letter of the patient list's side bar; returns the position of the list's first whole row. */
@@ -580,7 +537,7 @@ public class PatientJobsTest extends AppTestBase {
         DatePickerDialog picker = (DatePickerDialog) dialog(DatePickerDialog.class);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The health record of a patient opened from the patient list, its header filled. */
@@ -595,13 +552,7 @@ public class PatientJobsTest extends AppTestBase {
     /** Picks a photo from the album on the treatment screen and waits for its upload. */
     private static void addPhoto(Activity cases) throws Exception {
         String count = text(cases, R.id.tvCount);
-        click(cases, R.id.tv_photo);
-        press(dialog(DialogSelectImage.class), R.id.tvPhoto);
-        ShadowActivity.IntentForResult pick = shadowOf(cases).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(cases).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickImage(cases, R.id.tv_photo);
         idleUntil("the photo uploaded", () -> !count.equals(text(cases, R.id.tvCount)));
     }
 
@@ -614,9 +565,7 @@ public class PatientJobsTest extends AppTestBase {
 
     /** The new patients screen, from the personal centre tab, loaded. */
     private static Activity newPatients(Activity main) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.tl_3)).getChildAt(2).performClick();
-        click(main, R.id.tvNewPatient);
-        Activity fresh = next();
+        Activity fresh = openFromMe(main, R.id.tvNewPatient);
         RecyclerView rows = fresh.findViewById(R.id.rl_newpatient);
         idleUntil("the new patients", () -> rows.getAdapter().getItemCount() == 6);
         return fresh;
@@ -624,10 +573,6 @@ public class PatientJobsTest extends AppTestBase {
 
     private static void toast(String text) {
         idleUntil(text, () -> text.equals(lastToast()));
-    }
-
-    private static void press(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
     }
 
     private static List<String> fields(Activity a, int... ids) {
@@ -670,25 +615,10 @@ public class PatientJobsTest extends AppTestBase {
         return out;
     }
 
-    /** A finger's tap in the middle of a view. */
+    /** A finger's tap in the middle of a view, once the screen is laid out. */
     private static void tap(View v) {
         layout(v.getRootView(), 720, 4000);
-        touch(v, v.getWidth() / 2f, v.getHeight() / 2f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static void touch(View v, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+        touch(v);
     }
 
     private static void layout(View v, int width, int height) {
@@ -749,19 +679,5 @@ public class PatientJobsTest extends AppTestBase {
         Map<String, Runnable> rows = shown(main.findViewById(R.id.lvContact));
         rows.entrySet().stream().filter(e -> e.getKey().equals(patient) || e.getKey().startsWith(patient + "(")).findFirst()
                 .orElseThrow(() -> new AssertionError(patient + " is not in the list " + rows.keySet())).getValue().run();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }

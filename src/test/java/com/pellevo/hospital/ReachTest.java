@@ -4,16 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.PopupWindow;
 
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.ui.fragment.ConsultingFragment;
@@ -81,7 +76,7 @@ public class ReachTest extends AppTestBase {
         FragmentActivity main = (FragmentActivity) enter(AppTestBase::loginAsDemoDoctor);
 
         // 我的诊室: the consultation lists and the header's mass-message popup
-        MainPager myRoom = pager(main, MainPager.class);
+        MainPager myRoom = fragment(main, MainPager.class);
         View room = myRoom.getView();
         Activity chat = open(() -> tapRow(page(myRoom, ConsultingFragment.class).findViewById(R.id.lv_consult), 0));
         open(chat, R.id.bar_btn_tv);
@@ -96,7 +91,7 @@ public class ReachTest extends AppTestBase {
 
         // 患者管理
         tab(main, 1);
-        View patients = pager(main, PatientManagementPager.class).getView();
+        View patients = fragment(main, PatientManagementPager.class).getView();
         open(main, R.id.bar_btn_tv);
         open(() -> click(patients.findViewById(R.id.tvEditGroup)));
         Activity search = open(() -> click(patients.findViewById(R.id.flSearch)));
@@ -111,7 +106,7 @@ public class ReachTest extends AppTestBase {
 
         // 个人中心
         tab(main, 2);
-        View me = pager(main, MePager.class).getView();
+        View me = fragment(main, MePager.class).getView();
         for (int id : new int[]{R.id.tvBusinessCard, R.id.tvFeeConsulting, R.id.tvIncomeNotice, R.id.tvUserNotification,
                 R.id.tvAdvisoryNotice, R.id.tvWriteArticle}) {
             open(() -> click(me.findViewById(id)));
@@ -136,7 +131,7 @@ public class ReachTest extends AppTestBase {
         click(amount.findViewById(R.id.bt_determine));
         Activity cards = open(withdraw, R.id.tvBankCard);
         click(row(cards.findViewById(R.id.rl_bankcard), 0).findViewById(R.id.rl_card_bg));
-        shadowOf(withdraw).receiveResult(cards.getIntent(), Activity.RESULT_OK, shadowOf(cards).getResultIntent());
+        returnTo(withdraw, cards);
         open(withdraw, R.id.btnNext);
 
         click(me.findViewById(R.id.tvTabArticle));
@@ -178,33 +173,15 @@ public class ReachTest extends AppTestBase {
         void run() throws Exception;
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tab(Activity main, int index) {
-        click(((ViewGroup) main.findViewById(R.id.tl_3)).getChildAt(index));
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** Taps a row of a list once it is shown: a ListView item click, or a finger tap on a RecyclerView row. */
     private static void tapRow(View list, int position) {
         if (list instanceof AbsListView) {
             AbsListView lv = (AbsListView) list;
             idleUntil("the rows of the list", () -> count(lv) > position);
-            lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, lv.getAdapter().getItemId(position));
+            itemClick(lv, position);
         } else {
-            View row = row(list, position);
-            float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-            long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            touch((RecyclerView) list, row(list, position));
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The laid-out view of a RecyclerView's row. */
@@ -226,10 +203,6 @@ public class ReachTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ finding things
-
-    private static <T extends Fragment> T pager(FragmentActivity main, Class<T> type) {
-        return find(main.getSupportFragmentManager().getFragments(), type);
-    }
 
     /** The view of one of MainPager's consultation lists, once its page is made. */
     private static View page(MainPager room, Class<? extends Fragment> type) {

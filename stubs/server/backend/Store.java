@@ -354,7 +354,9 @@ class Store {
         Calendar c = Calendar.getInstance(), n = Calendar.getInstance();
         c.setTime(b);
         int a = n.get(Calendar.YEAR) - c.get(Calendar.YEAR);
-        return n.get(Calendar.DAY_OF_YEAR) < c.get(Calendar.DAY_OF_YEAR) ? a - 1 : a;
+        boolean beforeBirthday = n.get(Calendar.MONTH) * 100 + n.get(Calendar.DAY_OF_MONTH)
+                < c.get(Calendar.MONTH) * 100 + c.get(Calendar.DAY_OF_MONTH);
+        return beforeBirthday ? a - 1 : a;
     }
 
     /** Seed strings: "{base}" becomes this server's URL; "now", "now-2d", "now-3h", "now-30m" become ISO dates. */

@@ -22,6 +22,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.common.application.MainApplication;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.bean.SysDocVo;
+import com.pellevo.hospital.test.RegistrationAgreementActtivity;
 import com.pellevo.hospital.ui.activity.BusinessCardActivity;
 import com.pellevo.hospital.ui.activity.DoctorAuthenticationActivity;
 import com.pellevo.hospital.ui.activity.DoctorAuthenticationLookActivity;
@@ -100,6 +101,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void job03_registerLeadsToTheInformationForm() throws Exception {
+        assertEquals(RegistrationAgreementActtivity.class, open(openFromLogin(R.id.tv_register), R.id.tv_agreement).getClass());
         Activity info = register(NEW_MOBILE, "abc123", "INV01");
         assertEquals(PerfectInformationActivity.class, info.getClass());
         assertEquals("注册成功", lastToast());

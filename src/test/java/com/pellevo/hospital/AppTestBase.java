@@ -16,10 +16,13 @@ import android.widget.AbsListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.constants.Constants;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.ui.view.AudioRecord.LoadingView;
 import com.pellevo.hospital.utile.DataSave;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +55,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.IntSupplier;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -262,7 +267,12 @@ public abstract class AppTestBase {
 
     /** One of the main screen's bottom tabs: 0 my consulting room, 1 patients, 2 personal centre. */
     protected static void tab(Activity main, int index) {
-        click(((ViewGroup) main.findViewById(R.id.tl_3)).getChildAt(index));
+        tab(main, R.id.tl_3, index);
+    }
+
+    /** A tab of a screen's tab bar. */
+    protected static void tab(Activity activity, int bar, int index) {
+        click(((ViewGroup) activity.findViewById(bar)).getChildAt(index));
     }
 
     /** Opens an entry of the personal-centre tab. */
@@ -319,11 +329,28 @@ public abstract class AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Hands a finished screen's result to the screen that started it for a result. */
+    /** Hands a finished screen's result to the screen that started it for a result, which the user is then back on. */
     protected static void returnTo(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        returnTo(parent);
+    }
+
+    /** The user is back on the screen after another one on top of it closed. */
+    protected static void returnTo(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
         idle();
+    }
+
+    /** The laid-out view of a row of a list, scrolled into view once it is there: a data row after any header (-1 the header). */
+    protected static View row(RecyclerView list, int index) {
+        IntSupplier at = () -> index + (list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() : 0);
+        idleUntil("row " + index, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > at.getAsInt());
+        list.scrollToPosition(at.getAsInt());
+        Supplier<RecyclerView.ViewHolder> holder = () -> list.findViewHolderForAdapterPosition(at.getAsInt());
+        idleUntil("row " + index + " to be laid out", () -> holder.get() != null && holder.get().itemView.getHeight() > 0);
+        return holder.get().itemView;
     }
 
     /** The controller of a screen this test started, to move it through its lifecycle as the system does. */

@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -363,13 +362,6 @@ public class MassArticleJobsTest extends AppTestBase {
         return adapter.getMsgList().get(adapter.getCount() - 1).getMsgerrortype();
     }
 
-    /** The user is back on the screen after another one on top of it closed. */
-    private static void returnTo(Activity activity) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-        idle();
-    }
-
     /** A pull on the article list's refresh layout. */
     private static void pullToRefresh(Activity main) {
         fragment(main, MyArticleFragment.class).onRefresh();
@@ -423,10 +415,5 @@ public class MassArticleJobsTest extends AppTestBase {
 
     private static View decor(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    private static void tab(Activity activity, int id, int index) {
-        ((ViewGroup) activity.findViewById(id)).getChildAt(index).performClick();
-        idle();
     }
 }

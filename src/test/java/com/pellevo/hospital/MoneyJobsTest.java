@@ -2,10 +2,8 @@ package com.pellevo.hospital;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -31,7 +29,6 @@ import com.suke.widget.SwitchButton;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -393,28 +390,13 @@ public class MoneyJobsTest extends AppTestBase {
         return adapter == null ? 0 : adapter.getData().size();
     }
 
-    /** The laid-out view of a data row (after any header; -1 is the header). */
-    private static View row(RecyclerView list, int index) {
-        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        list.scrollToPosition(index + adapter.getHeaderLayoutCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(index + adapter.getHeaderLayoutCount()).itemView;
-    }
-
     /** The texts of all data rows, scrolling each into view. */
     private static List<String> rowTexts(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rowCount(list); i++) {
-            collectTexts(row(list, i), out);
+            out.addAll(texts(row(list, i)));
         }
         return out;
-    }
-
-    private static void collectTexts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 
     private static List<String> dutyRows(ListView days) {

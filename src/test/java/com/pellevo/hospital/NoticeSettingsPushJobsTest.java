@@ -486,23 +486,23 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     }
 
     /** The row of a list showing the text. */
-    private static View row(Activity activity, int list, String text) {
+    private static View rowShowing(Activity activity, int list, String text) {
         RecyclerView rv = activity.findViewById(list);
         idle();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (texts(row(rv, i)).contains(text)) return row(rv, i);
         }
         throw new AssertionError("no row " + text + " in " + texts(activity));
     }
 
     /** Taps a row of a list that listens to touches. */
     private static void tapRow(Activity activity, int list, String text) {
-        touch((RecyclerView) activity.findViewById(list), row(activity, list, text));
+        touch((RecyclerView) activity.findViewById(list), rowShowing(activity, list, text));
     }
 
     /** Clicks a row of a list that listens to clicks. */
     private static void clickRow(Activity activity, int list, String text) {
-        row(activity, list, text).performClick();
+        rowShowing(activity, list, text).performClick();
         idle();
     }
 

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.chat.ChatMessageActivity;
+import com.pellevo.hospital.ui.activity.EnlargePictureActivity;
 import com.pellevo.hospital.ui.activity.PatientInfoActivity;
 import com.pellevo.hospital.ui.activity.SearchPatientActivity;
 import com.pellevo.hospital.ui.dialog.DialogNewUpdGroup;
@@ -56,9 +57,9 @@ public class PatientJobsTest extends AppTestBase {
         Activity main = patients(loginAsDemoDoctor(), 0);
         RecyclerView list = main.findViewById(R.id.rclList);
         idleUntil("the latest messages", () -> list.getAdapter().getItemCount() == 2);
-        View first = row(main, list, 0);
+        View first = row(list, 0);
         assertTrue(texts(first).containsAll(Arrays.asList("李娜", "王医生，明天门诊还有号吗？", "VIP")));
-        assertEquals("张伟", texts(row(main, list, 1)).get(0));
+        assertEquals("张伟", texts(row(list, 1)).get(0));
         first.performClick();
         Activity chat = next();
         assertEquals(ChatMessageActivity.class, chat.getClass());
@@ -100,7 +101,7 @@ public class PatientJobsTest extends AppTestBase {
         type(search, R.id.et_search, "王");
         RecyclerView found = search.findViewById(R.id.rl_patient_sear);
         assertEquals(1, found.getAdapter().getItemCount());
-        View first = row(search, found, 0);
+        View first = row(found, 0);
         assertEquals("王芳", texts(first).get(0));
         first.performClick();
         patientShown("王芳");
@@ -178,14 +179,14 @@ public class PatientJobsTest extends AppTestBase {
         toast("添加分组成功");
         assertEquals(Arrays.asList("未分组", "冠心病", "高血压", "糖尿病"), groupNames(groups, rows));
 
-        row(groups, rows, 1).findViewById(R.id.tv_groupname).performClick();
+        row(rows, 1).findViewById(R.id.tv_groupname).performClick();
         Dialog rename = dialog(DialogNewUpdGroup.class);
         assertEquals("冠心病", ((TextView) rename.findViewById(R.id.et_group_name)).getText().toString());
         confirmName(rename, "冠心病随访");
         toast("修改分组成功");
         assertEquals(Arrays.asList("未分组", "冠心病随访", "高血压", "糖尿病"), groupNames(groups, rows));
 
-        View diabetes = row(groups, rows, 3);
+        View diabetes = row(rows, 3);
         diabetes.findViewById(R.id.iv_delgroup).performClick();
         diabetes.findViewById(R.id.item_tv_del).performClick();
         Dialog sure = dialog(DialogNormal.class);
@@ -205,22 +206,26 @@ public class PatientJobsTest extends AppTestBase {
         Activity records = openRecords(main, "张伟");
         RecyclerView rows = records.findViewById(R.id.rclRecords);
         idleUntil("the treatments", () -> rows.getAdapter().getItemCount() == 2);
-        View head = row(records, rows, 0);
+        View head = row(rows, -1);
         assertEquals(Arrays.asList("高血压2级", "父亲患高血压", "无", "血压控制尚可，每月复查一次"),
                 fields(head, R.id.tvDisease, R.id.tvMedicalHistory, R.id.tvPastMedicalHistory, R.id.etNote));
-        assertTrue(texts(row(records, rows, 1)).contains("高血压2级，降压药调整为氨氯地平5mg每日一次"));
+        assertTrue(texts(row(rows, 0)).contains("高血压2级，降压药调整为氨氯地平5mg每日一次"));
+        click(row(rows, 0).findViewById(R.id.ivImage1));
+        Activity photo = next();
+        assertEquals(EnlargePictureActivity.class, photo.getClass());
+        assertTrue(photo.getIntent().getStringExtra("imageurl").endsWith("/files/record-1.png"));
         ((TextView) head.findViewById(R.id.etNote)).setText("血压稳定，三个月后复查");
         click(records, R.id.bar_btn_tv);
         toast("保存成功");
         Activity again = openRecords(main, "张伟");
-        assertEquals("血压稳定，三个月后复查", text(row(again, again.findViewById(R.id.rclRecords), 0), R.id.etNote));
+        assertEquals("血压稳定，三个月后复查", text(row(again.findViewById(R.id.rclRecords), -1), R.id.etNote));
     }
 
     @Test
     public void job32HealthInformationAndRemark() throws Exception {
         Activity records = openRecords(patients(loginAsDemoDoctor(), 2), "张伟");
         RecyclerView rows = records.findViewById(R.id.rclRecords);
-        View head = row(records, rows, 0);
+        View head = row(rows, -1);
         head.findViewById(R.id.bbHealth).performClick();
         Activity health = next();
         assertEquals(Arrays.asList("高血压2级", "已婚", "已育", "无", "父亲患高血压", "吸烟，每天约10支", "无", "青霉素", "无", "172cm", "72kg",
@@ -231,7 +236,7 @@ public class PatientJobsTest extends AppTestBase {
         click(health, R.id.bar_btn_tv);
         toast("备注保存成功");
         controller(health).pause().stop().destroy();
-        assertEquals("血压稳定", text(row(records, rows, 0), R.id.etNote));
+        assertEquals("血压稳定", text(row(rows, -1), R.id.etNote));
     }
 
     @Test
@@ -247,7 +252,7 @@ public class PatientJobsTest extends AppTestBase {
         assertEquals("1/3", text(add, R.id.tvCount));
         saveCase(add, records, "保存成功");
         idleUntil("the new record", () -> rows.getAdapter().getItemCount() == 3);
-        View first = row(records, rows, 1);
+        View first = row(rows, 0);
         assertTrue(texts(first).contains("血压150/95，加用缬沙坦80mg"));
         assertEquals(View.VISIBLE, first.findViewById(R.id.llImages).getVisibility());
 
@@ -256,15 +261,15 @@ public class PatientJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("病例详情", "血压150/95，加用缬沙坦80mg"), fields(edit, R.id.bar_title_tv, R.id.edCaseContext));
         type(edit, R.id.edCaseContext, "血压140/90，缬沙坦80mg继续");
         saveCase(edit, records, "保存成功");
-        idleUntil("the record changed", () -> texts(row(records, rows, 1)).contains("血压140/90，缬沙坦80mg继续"));
+        idleUntil("the record changed", () -> texts(row(rows, 0)).contains("血压140/90，缬沙坦80mg继续"));
 
-        row(records, rows, 1).findViewById(R.id.tvDisease).performClick();
+        row(rows, 0).findViewById(R.id.tvDisease).performClick();
         Activity gone = next();
         click(gone, R.id.btnDel);
         click(dialog(DialogNormal.class), R.id.tv_normal_confirm);
         saveCase(gone, records, "删除成功");
         idleUntil("the record gone", () -> rows.getAdapter().getItemCount() == 2);
-        assertTrue(texts(row(records, rows, 1)).contains("高血压2级，降压药调整为氨氯地平5mg每日一次"));
+        assertTrue(texts(row(rows, 0)).contains("高血压2级，降压药调整为氨氯地平5mg每日一次"));
     }
 
     @Test
@@ -272,7 +277,7 @@ public class PatientJobsTest extends AppTestBase {
         Activity main = patients(loginAsDemoDoctor(), 2);
         Activity fresh = newPatients(main);
         RecyclerView rows = fresh.findViewById(R.id.rl_newpatient);
-        View sun = row(fresh, rows, 0);
+        View sun = row(rows, 0);
         assertTrue(texts(sun).contains("孙丽"));
         sun.findViewById(R.id.btn_nfollow).performClick();
         Dialog pick = dialog(DialogSelectGroups.class);
@@ -281,7 +286,7 @@ public class PatientJobsTest extends AppTestBase {
         groups.performItemClick(groups, 1, 1);
         click(pick, R.id.tv_selectgroups_confirm);
         toast("关注成功");
-        View followed = row(fresh, rows, 0);
+        View followed = row(rows, 0);
         assertEquals(View.GONE, followed.findViewById(R.id.btn_nfollow).getVisibility());
         idleUntil("the patient list to follow", () -> "共5位患者".equals(text(main, R.id.tvPatientCount)));
         patients(main, 1);
@@ -293,7 +298,7 @@ public class PatientJobsTest extends AppTestBase {
         Activity main = patients(loginAsDemoDoctor(), 2);
         Activity fresh = newPatients(main);
         RecyclerView rows = fresh.findViewById(R.id.rl_newpatient);
-        row(fresh, rows, 1).performClick();
+        row(rows, 1).performClick();
         Activity data = next();
         assertEquals(Arrays.asList("黄磊", "关注"), fields(data, R.id.tv_patientname, R.id.btn_cancelfollow));
         click(data, R.id.btn_cancelfollow);
@@ -301,7 +306,7 @@ public class PatientJobsTest extends AppTestBase {
         toast("关注成功");
         assertTrue(data.isFinishing());
 
-        row(fresh, rows, 3).performClick();
+        row(rows, 3).performClick();
         data = next();
         assertEquals(Arrays.asList("王芳", "未分组"), fields(data, R.id.tv_patientname, R.id.tv_patientgroupname));
         click(data, R.id.patientgroup);
@@ -366,7 +371,7 @@ public class PatientJobsTest extends AppTestBase {
         assertEquals(View.GONE, found.getVisibility());
         type(search, R.id.et_search, "陈");
         assertEquals(View.GONE, search.findViewById(R.id.tvConsultNull).getVisibility());
-        assertEquals("陈明", texts(row(search, found, 0)).get(0));
+        assertEquals("陈明", texts(row(found, 0)).get(0));
         type(search, R.id.et_search, "");
         assertEquals(0, found.getAdapter().getItemCount());
     }
@@ -393,7 +398,7 @@ public class PatientJobsTest extends AppTestBase {
         Activity groups = next();
         RecyclerView rows = groups.findViewById(R.id.rl_groupment);
         idleUntil("the groups", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
-        View fixed = row(groups, rows, 0);
+        View fixed = row(rows, 0);
         assertEquals(View.INVISIBLE, fixed.findViewById(R.id.iv_delgroup).getVisibility());
         assertEquals(View.GONE, fixed.findViewById(R.id.item_tv_del).getVisibility());
         Dialog before = ShadowDialog.getLatestDialog();
@@ -418,7 +423,7 @@ public class PatientJobsTest extends AppTestBase {
         assertEquals("请输入备注名", lastToast());
         click(info, R.id.tvArchives);
         Activity records = next();
-        View head = row(records, records.findViewById(R.id.rclRecords), 0);
+        View head = row(records.findViewById(R.id.rclRecords), -1);
         idleUntil("the record", () -> "无".equals(text(head, R.id.tvDisease)));
         assertEquals("", text(head, R.id.etNote));
         click(records, R.id.bar_btn_tv);
@@ -454,13 +459,13 @@ public class PatientJobsTest extends AppTestBase {
         assertEquals("3/3", text(add, R.id.tvCount));
         click(add, R.id.tv_photo);
         assertEquals("最多上传3张图片", lastToast());
-        row(add, add.findViewById(R.id.rclContainer), 0).findViewById(R.id.ivDel).performClick();
+        row(add.findViewById(R.id.rclContainer), 0).findViewById(R.id.ivDel).performClick();
         assertEquals("2/3", text(add, R.id.tvCount));
 
         type(add, R.id.edCaseContext, "复诊");
         saveCase(add, records, "保存成功");
         idleUntil("the new record", () -> rows.getAdapter().getItemCount() == 3);
-        View added = row(records, rows, 1);
+        View added = row(rows, 0);
         assertEquals(Arrays.asList("复诊", DateUtil.getTimeYMDStr(past.getTime())), fields(added, R.id.tvDisease, R.id.tvDate));
     }
 
@@ -469,14 +474,14 @@ public class PatientJobsTest extends AppTestBase {
         Activity main = patients(loginAsDemoDoctor(), 1);
         Activity fresh = newPatients(main);
         RecyclerView rows = fresh.findViewById(R.id.rl_newpatient);
-        row(fresh, rows, 1).findViewById(R.id.btn_nfollow).performClick();
+        row(rows, 1).findViewById(R.id.btn_nfollow).performClick();
         Dialog pick = dialog(DialogSelectGroups.class);
         ((TextView) pick.findViewById(R.id.et_selectgroups_new)).setText("新患者");
         click(pick, R.id.tv_selectgroups_confirm);
         toast("关注成功");
         idleUntil("the groups tab", () -> groupHeads(main.findViewById(R.id.exListGroup)).contains("新患者 ( 1 )"));
 
-        row(fresh, rows, 3).performClick();
+        row(rows, 3).performClick();
         Activity data = next();
         click(data, R.id.btn_cancelfollow);
         click(dialog(DialogNormal.class), R.id.tv_normal_cancel);
@@ -545,7 +550,7 @@ public class PatientJobsTest extends AppTestBase {
         click(openPatient(main, name), R.id.tvArchives);
         Activity records = next();
         RecyclerView rows = records.findViewById(R.id.rclRecords);
-        idleUntil("the record", () -> text(row(records, rows, 0), R.id.tvDisease).length() > 0);
+        idleUntil("the record", () -> text(row(rows, -1), R.id.tvDisease).length() > 0);
         return records;
     }
 
@@ -610,7 +615,7 @@ public class PatientJobsTest extends AppTestBase {
     private static List<String> groupNames(Activity a, RecyclerView rows) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) row(a, rows, i).findViewById(R.id.tv_groupname)).getText().toString());
+            out.add(((TextView) row(rows, i).findViewById(R.id.tv_groupname)).getText().toString());
         }
         return out;
     }
@@ -624,12 +629,6 @@ public class PatientJobsTest extends AppTestBase {
     private static void layout(View v, int width, int height) {
         v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, width, height);
-    }
-
-    /** The row view of a recycler list at an adapter position, after laying out the screen. */
-    private static View row(Activity a, RecyclerView list, int position) {
-        layout(a.getWindow().getDecorView(), 720, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static List<String> groupHeads(ExpandableListView groups) {

@@ -23,7 +23,7 @@ public class ActionBarCommonrTitle extends ActionBar implements
 	public TextView backTv1;
 	public TextView titleTv;
 	public TextView rightTv;
-	protected ImageView rightIv;
+	protected TextView rightIv;
 	private RelativeLayout action_search_layout;
 	public ImageView ivConsultimage;
 
@@ -53,7 +53,7 @@ public class ActionBarCommonrTitle extends ActionBar implements
 		backTv = (TextView) findViewById(R.id.bar_back_tv);
 		backTv1 = (TextView) findViewById(R.id.bar_back_tv1);
 		rightTv = (TextView) findViewById(R.id.bar_btn_tv);
-		rightIv = (ImageView) findViewById(R.id.bar_btn_iv);
+		rightIv = (TextView) findViewById(R.id.bar_btn_iv);
 		titleTv = (TextView) findViewById(R.id.bar_title_tv);
 		cancelTv = (TextView) findViewById(R.id.bar_cancel_tv);
 		tv_leftmedical = (TextView) findViewById(R.id.tv_leftmedical);
@@ -132,9 +132,8 @@ public class ActionBarCommonrTitle extends ActionBar implements
 		return rightTv.getVisibility();
 	}
 
-	protected void showRightvView(int resId) {
-		rightIv.setImageResource(resId);
-		rightIv.setVisibility(View.VISIBLE);
+	protected void showRightvView(int resId, int textId) {
+		setTextView(rightIv, resId, getString(textId), 0);
 	}
 
 	/**

@@ -53,7 +53,7 @@ public class CommonLanguageActivity extends ActionBarCommonrTitle implements Dia
         setContentView(R.layout.activity_commonlanguage);
         ButterKnife.bind(this);
         showBack();
-        showRightvView(R.drawable.add_advice);
+        showRightvView(R.drawable.add_advice, R.string.add);
         setActionTtitle(R.string.set_commonlanguage);
         initVariables();
     }

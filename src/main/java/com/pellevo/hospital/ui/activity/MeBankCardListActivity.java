@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,7 +38,7 @@ public class MeBankCardListActivity extends ActionBarCommonrTitle implements Dia
     @BindView(R.id.rl_bankcard)
     RecyclerView rlBankcard;
     @BindView(R.id.iv_addback)
-    ImageView ivAddback;
+    TextView ivAddback;
     private MeBankCardListManager bankCardListManager;
     private int backCradposition;
     private Dialog delbankdialog;

@@ -4,7 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -26,7 +26,7 @@ public class MeBankCardListActivity_ViewBinding implements Unbinder {
     // Throws if the layout lacks the id or the view has another type, so both fields are non-null
     // after binding.
     target.rlBankcard = Utils.findRequiredViewAsType(source, R.id.rl_bankcard, "field 'rlBankcard'", RecyclerView.class);
-    target.ivAddback = Utils.findRequiredViewAsType(source, R.id.iv_addback, "field 'ivAddback'", ImageView.class);
+    target.ivAddback = Utils.findRequiredViewAsType(source, R.id.iv_addback, "field 'ivAddback'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -54,7 +53,7 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
     @BindView(R.id.patientgroup)
     RelativeLayout patientgroup;
     @BindView(R.id.iv_editremark)
-    ImageView ivEditremark;
+    TextView ivEditremark;
 
     private Dialog dialog;
     private Dialog dialogWaiting;

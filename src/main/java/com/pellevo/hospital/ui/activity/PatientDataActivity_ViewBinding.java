@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -68,7 +67,7 @@ public class PatientDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_editremark, "field 'ivEditremark' and method 'onViewClicked'");
-    target.ivEditremark = Utils.castView(view, R.id.iv_editremark, "field 'ivEditremark'", ImageView.class);
+    target.ivEditremark = Utils.castView(view, R.id.iv_editremark, "field 'ivEditremark'", TextView.class);
     view2131230949 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -46,7 +45,7 @@ public class MyArticleFragment extends BaseFragment implements SwipeRefreshLayou
     @BindView(R.id.rl_article)
     RecyclerView rlArticle;
     @BindView(R.id.iv_edit)
-    ImageView ivEdit;
+    TextView ivEdit;
     private List<SysDocArticle> docArticleList = new ArrayList<>();
     private ArticleAdapter articleAdapter;
     private ArticleManager articleManager;

@@ -249,6 +249,10 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(75, shown.size());
         assertEquals(Arrays.asList("悬赏咨询", "+150.0元"), Arrays.asList(shown.get(0), shown.get(2)));
         assertEquals(Arrays.asList("付费咨询", "+1.0元"), Arrays.asList(shown.get(72), shown.get(74)));
+        // Pull-to-refresh starts again from the first page: its rows replace the two pages.
+        ((MeEarningsActivity) earnings).onRefresh();
+        idleUntil("the refresh", () -> rowCount(rows) != 25);
+        assertEquals(15, rowCount(rows));
     }
 
     /** Job 43: the amount stepper's bounds (checked mistake: below 100), the missing choices, and a wrong or empty SMS code. */

@@ -33,6 +33,7 @@ public class DetailManager extends BaseManager {
         }
         detailReq.docId = docId;
         detailReq.day = day;
+        detailReq.pageNo = 1;
     }
 
     public void request() {

@@ -315,7 +315,7 @@ public class MoneyJobsTest extends AppTestBase {
 
     /**
      * Job 45, checked mistake: a short or failing card number gives the card-number message; the stand-in refuses a
-     * card with no bank. Job 44: cancelling the unbind keeps the card.
+     * card with no bank, and a second tap once the bank is picked adds it. Job 44: cancelling the unbind keeps the card.
      */
     @Test
     public void bankCardRules() throws Exception {
@@ -343,6 +343,15 @@ public class MoneyJobsTest extends AppTestBase {
         Activity again = openFromMe(main, R.id.tvBankCard);
         RecyclerView againRows = (RecyclerView) again.findViewById(R.id.rl_bankcard);
         idleUntil("the cards", () -> rowCount(againRows) == 1);
+        // The bank picked, a second tap sends the card.
+        click(add, R.id.tv_cardtype);
+        Activity banks = next();
+        RecyclerView bankRows = (RecyclerView) banks.findViewById(R.id.rl_card);
+        idleUntil("the banks", () -> rowCount(bankRows) == 4);
+        touch(bankRows, row(bankRows, 1));
+        returnTo(add, banks);
+        click(add, R.id.btn_addback);
+        idleUntil("the card added", add::isFinishing);
     }
 
     /**

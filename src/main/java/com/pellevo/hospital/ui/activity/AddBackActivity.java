@@ -104,15 +104,13 @@ public class AddBackActivity extends ActionBarCommonrTitle {
     }
 
     private void addBackCard() {
-        // The request is built and sent only while addBackManager is null, so the values are read
-        // at the first valid tap.
+        // The manager is made once; each valid tap sends the values shown at that tap.
         if (addBackManager == null) {
             addBackManager = new AddBackManager(this);
-            // bankId stays 0 until a bank type is returned in onActivityResult.
-            addBackManager.setData(mainApplication.getUser_2().sysDocId + "", mainApplication.getUser_2().docName, etBranchname.getText().toString(), etCardnumber.getText().toString(), bankId + "");
-            addBackManager.request();
-
         }
+        // bankId stays 0 until a bank type is returned in onActivityResult.
+        addBackManager.setData(mainApplication.getUser_2().sysDocId + "", mainApplication.getUser_2().docName, etBranchname.getText().toString(), etCardnumber.getText().toString(), bankId + "");
+        addBackManager.request();
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.common.application.MainApplication;
 import com.common.constants.Constants;
+import com.google.gson.JsonObject;
 import com.hztywl.ddysys.R;
 import com.igexin.base.core.dispatch.TaskDispatcher;
 import com.igexin.push.http.HttpTask;
@@ -268,13 +269,28 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
 
     @Test
     public void noticeRulesExplanationAndClearingAnEmptyList() throws Exception {
+        String later = "您抢的咨询（赵敏）在抢单后10分钟内没有回复，已被系统收回";
+        reseed(seed -> {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("noticeId", 7);
+            notice.addProperty("advDocId", 1);
+            notice.addProperty("noticeType", "2");
+            notice.addProperty("noticeContent", later);
+            notice.addProperty("createTime", "now-4d");
+            seed.getAsJsonArray("notices").add(notice);
+        });
         Activity notices = fromMe(R.id.tvAdvisoryNotice);
-        idleUntil("the notices", () -> texts(notices).contains(ADVISORY_EXPLAINED));
+        idleUntil("the notices", () -> texts(notices).containsAll(Arrays.asList(ADVISORY_EXPLAINED, later)));
         tapRow(notices, R.id.rl_advisory, ADVISORY_EXPLAINED);
         Dialog explanation = ShadowDialog.getLatestDialog();
         assertTrue(explanation.isShowing());
         assertEquals(ADVISORY_EXPLAINED, ((TextView) explanation.findViewById(R.id.tv_content)).getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        explanation.findViewById(R.id.bt_submit_audit).performClick();
+        // Another such notice shows its own text, not the first one's.
+        tapRow(notices, R.id.rl_advisory, later);
+        assertTrue(explanation.isShowing());
+        assertEquals(later, ((TextView) explanation.findViewById(R.id.tv_content)).getText().toString());
         explanation.findViewById(R.id.bt_submit_audit).performClick();
         clearList(notices);
         // 清空 on an empty list opens no confirmation.

@@ -27,8 +27,8 @@ public class DialogTitle extends Dialog {
         tvContent= (TextView) findViewById(R.id.tv_content);
         button=(Button)findViewById(R.id.bt_submit_audit);
 
-        // titleContext is read once here, so setTitleContext only takes effect before the first
-        // show. The default is empty text.
+        // titleContext set before the first show is shown here; setTitleContext shows later ones.
+        // The default is empty text.
         tvContent.setText(titleContext);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -39,5 +39,6 @@ public class DialogTitle extends Dialog {
     }
     public void setTitleContext( String titleContext) {
         this.titleContext = titleContext;
+        if (tvContent != null) tvContent.setText(titleContext);
     }
 }

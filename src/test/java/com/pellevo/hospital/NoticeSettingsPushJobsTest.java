@@ -94,7 +94,13 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     @Test
     public void job49UserNotificationsOpen() throws Exception {
         Activity screen = fromMe(R.id.tvUserNotification);
-        assertTrue(texts(screen).containsAll(Arrays.asList("用户通知", "暂无通知")));
+        idleUntil("the notices", () -> texts(screen).containsAll(Arrays.asList("用户通知", "患者孙丽关注了您", "患者黄磊关注了您")));
+        assertFalse(texts(screen).contains("暂无通知"));
+        // With none left, the screen says so.
+        post("ddyy.sys.notice.delete", "\"advDocId\":\"1\",\"noticeType\":\"4\"");
+        Activity again = fromMe(R.id.tvUserNotification);
+        idleUntil("the empty list", () -> texts(again).contains("暂无通知"));
+        assertFalse(texts(again).contains("患者孙丽关注了您"));
     }
 
     @Test

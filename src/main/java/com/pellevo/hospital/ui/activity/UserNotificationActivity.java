@@ -1,8 +1,13 @@
 package com.pellevo.hospital.ui.activity;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.hztywl.ddysys.R;
+import com.pellevo.hospital.adpter.recycleradapter.AdvisoryNoticeAdapter;
+import com.pellevo.hospital.adpter.recycleradapter.RecyclerViewItemDecoration;
 import com.pellevo.hospital.net.manage.NoticeManager;
 import com.pellevo.hospital.net.parameters.result.SysNotice;
 import com.pellevo.hospital.ui.action.ActionBarCommonrTitle;
@@ -14,6 +19,7 @@ public class UserNotificationActivity extends ActionBarCommonrTitle{
 
     private NoticeManager noticeManager;
     private List<SysNotice> noticeList = new ArrayList<>();
+    private AdvisoryNoticeAdapter noticeAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,6 +31,11 @@ public class UserNotificationActivity extends ActionBarCommonrTitle{
 
 
     private void initVariables(){
+        RecyclerView rlInstructins = (RecyclerView) findViewById(R.id.rl_instructins);
+        rlInstructins.setLayoutManager(new LinearLayoutManager(this));
+        rlInstructins.addItemDecoration(new RecyclerViewItemDecoration(this));
+        noticeAdapter = new AdvisoryNoticeAdapter(R.layout.item_advisory_notice);
+        rlInstructins.setAdapter(noticeAdapter);
         noticeManager = new NoticeManager(this);
         // Without an application or a user, no request is sent and the screen stays empty.
         if(mainApplication != null && mainApplication.getUser_2() != null) {
@@ -35,14 +46,17 @@ public class UserNotificationActivity extends ActionBarCommonrTitle{
 
     @Override
     public void onBack(int result, Object object, String message, String requestCode) {
-        // Every result is dropped here without reaching super.onBack, so noticeList is never
-        // filled.
+        // 300 brings the notices into the rows; "暂无通知" shows only when there are none. Any
+        // other result goes to base handling.
         switch (result){
-            case 301:
-                break;
             case 300:
+                noticeList = (List<SysNotice>) object;
+                noticeAdapter.setNewData(noticeList);
+                findViewById(R.id.tv_no_notice).setVisibility(noticeAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                 break;
-            default: break;
+            default:
+                super.onBack(result, object, message, requestCode);
+                break;
         }
     }
 }

@@ -266,7 +266,7 @@ final class Account {
             st.t("notices").removeIf(n -> i(n, "advDocId") == doc && type.equals(s(n, "noticeType")));
             return new JsonObject();
         });
-        // The doctor's unread notices as SysNotice rows (the app reads a list of SysNotice and counts it).
+        // All the doctor's notices (none is marked read) as SysNotice rows (the app reads a list of SysNotice and counts it).
         st.on("ddyy.sys.notice.doc.count", r -> {
             int doc = i(st.doctor(r, "advDocId"), "sysDocId");
             return list(newest(st.where("notices", n -> i(n, "advDocId") == doc), "createTime"));

@@ -104,14 +104,14 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job50UnreadNoticeCountFollowsTheNotices() throws Exception {
+    public void job50NoticeCountFollowsTheNotices() throws Exception {
         Activity main = me();
-        idleUntil("the count", () -> texts(main).contains("消息通知（6条未读）"));
+        idleUntil("the count", () -> texts(main).contains("消息通知（6条）"));
         Activity notices = fromMe(R.id.tvIncomeNotice);
         idleUntil("the notices", () -> notices.<RecyclerView>findViewById(R.id.rl_instructins).getAdapter().getItemCount() == 2);
         clearList(notices);
         controller(main).pause().resume();
-        idleUntil("the new count", () -> texts(main).contains("消息通知（4条未读）"));
+        idleUntil("the new count", () -> texts(main).contains("消息通知（4条）"));
     }
 
     @Test

@@ -81,7 +81,7 @@ public class MePager extends BaseFragment implements View.OnClickListener, Reque
     public void onResume() {
         super.onResume();
         // The stored user is shown at once (it changes after editing the profile); the personal
-        // centre data and the unread notice count are then fetched.
+        // centre data and the notice count are then fetched.
         if (application == null || application.getUser_2() == null) {
             return;
         }
@@ -119,7 +119,7 @@ public class MePager extends BaseFragment implements View.OnClickListener, Reque
                 break;
             case DocMsgCountManager.WHAT_MSG_COUNT_SOUCCE:
                 int count = data == null ? 0 : ((List) data).size();
-                tvNoticeTitle.setText(count > 0 ? "消息通知（" + count + "条未读）" : "消息通知");
+                tvNoticeTitle.setText(count > 0 ? "消息通知（" + count + "条）" : "消息通知");
                 break;
             default:
                 break;

@@ -240,11 +240,14 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     public void job61NotificationOpensItsChat() throws Exception {
         me();
         push("A1", "3", "张伟");
+        // A later push for another consultation leaves the first notification opening its own.
+        push("A1", "2", "李娜");
         Activity trampoline = start(shadowOf(notification(3).contentIntent).getSavedIntent());
         assertTrue(trampoline instanceof PushActiivty && trampoline.isFinishing());
         Activity chat = next();
         assertEquals(ChatActivity.class, chat.getClass());
         idleUntil("the consultation", () -> texts(chat).containsAll(Arrays.asList("张伟", "吃了降压药后早上起来有点头晕，正常吗？")));
+        assertFalse(texts(chat).contains("空腹血糖7.8，二甲双胍需要加量吗？"));
     }
 
     @Test

@@ -128,9 +128,9 @@ public class NotificationManage {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("bean", result);
 		intent.putExtras(bundle);
-		// Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-		// PendingIntent, so each tap opens the latest push's extras.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		// The consult id is the request code, so each consultation's notification keeps its own
+		// PendingIntent; FLAG_UPDATE_CURRENT gives a repeat push for it the latest extras.
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, Integer.parseInt(pushType), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// The consult id becomes the notification id; it must parse as an int, and a repeat id
 		// replaces the earlier notification.
 		createNotification(context, pendingIntent, data, sub, Integer.parseInt(pushType));// 系统发起通知栏

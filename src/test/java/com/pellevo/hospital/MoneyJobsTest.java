@@ -246,6 +246,10 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(75, shown.size());
         assertEquals(Arrays.asList("悬赏咨询", "+150.0元"), Arrays.asList(shown.get(0), shown.get(2)));
         assertEquals(Arrays.asList("付费咨询", "+1.0元"), Arrays.asList(shown.get(72), shown.get(74)));
+        // Pull-to-refresh starts again from the first page: its rows replace the two pages.
+        ((MeEarningsActivity) earnings).onRefresh();
+        idleUntil("the refresh", () -> rowCount(rows) != 25);
+        assertEquals(15, rowCount(rows));
     }
 
     /** Job 43: the amount stepper's bounds (checked mistake: below 100), the missing choices, and a wrong or empty SMS code. */
@@ -308,7 +312,7 @@ public class MoneyJobsTest extends AppTestBase {
 
     /**
      * Job 45, checked mistake: a short or failing card number gives the card-number message; the stand-in refuses a
-     * card with no bank. Job 44: cancelling the unbind keeps the card.
+     * card with no bank, and a second tap once the bank is picked adds it. Job 44: cancelling the unbind keeps the card.
      */
     @Test
     public void bankCardRules() throws Exception {
@@ -336,6 +340,15 @@ public class MoneyJobsTest extends AppTestBase {
         Activity again = openFromMe(main, R.id.tvBankCard);
         RecyclerView againRows = (RecyclerView) again.findViewById(R.id.rl_bankcard);
         idleUntil("the cards", () -> rowCount(againRows) == 1);
+        // The bank picked, a second tap sends the card.
+        click(add, R.id.tv_cardtype);
+        Activity banks = next();
+        RecyclerView bankRows = (RecyclerView) banks.findViewById(R.id.rl_card);
+        idleUntil("the banks", () -> rowCount(bankRows) == 4);
+        touch(bankRows, row(bankRows, 1));
+        returnTo(add, banks);
+        click(add, R.id.btn_addback);
+        idleUntil("the card added", add::isFinishing);
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.common.application.MainApplication;
 import com.common.constants.Constants;
+import com.google.gson.JsonObject;
 import com.hztywl.ddysys.R;
 import com.igexin.base.core.dispatch.TaskDispatcher;
 import com.igexin.push.http.HttpTask;
@@ -93,18 +94,24 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     @Test
     public void job49UserNotificationsOpen() throws Exception {
         Activity screen = fromMe(R.id.tvUserNotification);
-        assertTrue(texts(screen).containsAll(Arrays.asList("用户通知", "暂无通知")));
+        idleUntil("the notices", () -> texts(screen).containsAll(Arrays.asList("用户通知", "患者孙丽关注了您", "患者黄磊关注了您")));
+        assertFalse(texts(screen).contains("暂无通知"));
+        // With none left, the screen says so.
+        post("ddyy.sys.notice.delete", "\"advDocId\":\"1\",\"noticeType\":\"4\"");
+        Activity again = fromMe(R.id.tvUserNotification);
+        idleUntil("the empty list", () -> texts(again).contains("暂无通知"));
+        assertFalse(texts(again).contains("患者孙丽关注了您"));
     }
 
     @Test
-    public void job50UnreadNoticeCountFollowsTheNotices() throws Exception {
+    public void job50NoticeCountFollowsTheNotices() throws Exception {
         Activity main = me();
-        idleUntil("the count", () -> texts(main).contains("消息通知（6条未读）"));
+        idleUntil("the count", () -> texts(main).contains("消息通知（6条）"));
         Activity notices = fromMe(R.id.tvIncomeNotice);
         idleUntil("the notices", () -> notices.<RecyclerView>findViewById(R.id.rl_instructins).getAdapter().getItemCount() == 2);
         clearList(notices);
         controller(main).pause().resume();
-        idleUntil("the new count", () -> texts(main).contains("消息通知（4条未读）"));
+        idleUntil("the new count", () -> texts(main).contains("消息通知（4条）"));
     }
 
     @Test
@@ -233,11 +240,14 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     public void job61NotificationOpensItsChat() throws Exception {
         me();
         push("A1", "3", "张伟");
+        // A later push for another consultation leaves the first notification opening its own.
+        push("A1", "2", "李娜");
         Activity trampoline = start(shadowOf(notification(3).contentIntent).getSavedIntent());
         assertTrue(trampoline instanceof PushActiivty && trampoline.isFinishing());
         Activity chat = next();
         assertEquals(ChatActivity.class, chat.getClass());
         idleUntil("the consultation", () -> texts(chat).containsAll(Arrays.asList("张伟", "吃了降压药后早上起来有点头晕，正常吗？")));
+        assertFalse(texts(chat).contains("空腹血糖7.8，二甲双胍需要加量吗？"));
     }
 
     @Test
@@ -268,13 +278,28 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
 
     @Test
     public void noticeRulesExplanationAndClearingAnEmptyList() throws Exception {
+        String later = "您抢的咨询（赵敏）在抢单后10分钟内没有回复，已被系统收回";
+        reseed(seed -> {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("noticeId", 7);
+            notice.addProperty("advDocId", 1);
+            notice.addProperty("noticeType", "2");
+            notice.addProperty("noticeContent", later);
+            notice.addProperty("createTime", "now-4d");
+            seed.getAsJsonArray("notices").add(notice);
+        });
         Activity notices = fromMe(R.id.tvAdvisoryNotice);
-        idleUntil("the notices", () -> texts(notices).contains(ADVISORY_EXPLAINED));
+        idleUntil("the notices", () -> texts(notices).containsAll(Arrays.asList(ADVISORY_EXPLAINED, later)));
         tapRow(notices, R.id.rl_advisory, ADVISORY_EXPLAINED);
         Dialog explanation = ShadowDialog.getLatestDialog();
         assertTrue(explanation.isShowing());
         assertEquals(ADVISORY_EXPLAINED, ((TextView) explanation.findViewById(R.id.tv_content)).getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        explanation.findViewById(R.id.bt_submit_audit).performClick();
+        // Another such notice shows its own text, not the first one's.
+        tapRow(notices, R.id.rl_advisory, later);
+        assertTrue(explanation.isShowing());
+        assertEquals(later, ((TextView) explanation.findViewById(R.id.tv_content)).getText().toString());
         explanation.findViewById(R.id.bt_submit_audit).performClick();
         clearList(notices);
         // 清空 on an empty list opens no confirmation.

@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -205,6 +206,8 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void job11_firstLoginProfileThenTheTabs() throws Exception {
+        reseed(seed -> seed.getAsJsonArray("doctors").get(0).getAsJsonObject().remove("docGoodat"));
+        assertEquals(OneMeInfoActivity.class, loginAsDemoDoctor().getClass());  // a first doctor seen before
         Activity one = signIn(BARE_MOBILE, "123456");
         assertEquals(OneMeInfoActivity.class, one.getClass());
         assertEquals("周强", text(one.findViewById(R.id.tv_docname)));
@@ -399,9 +402,15 @@ public class AccountJobsTest extends AppTestBase {
         Activity big = open(open(one, R.id.tv_docnameorauthentications), R.id.ividcardBackPic);
         assertEquals(EnlargePictureActivity.class, big.getClass());
         assertEquals("暂无图片", lastToast());
+        one.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());  // only Back leaves
         click(one, R.id.bar_back_tv1);
-        assertEquals(MainActivity.class, next().getClass());
+        Activity main = next();
+        assertEquals(MainActivity.class, main.getClass());
         assertEquals("", app().getUser_2().docGoodat);
+        click(openFromMe(main, R.id.tvSetUp), R.id.login_exit);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_normal_confirm);
+        assertEquals(MainActivity.class, logIn(next(), BARE_MOBILE, "123456").getClass());  // the profile asks once
     }
 
     // ------------------------------------------------------------------ helpers

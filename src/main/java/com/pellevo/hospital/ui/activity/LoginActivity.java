@@ -159,8 +159,8 @@ public class LoginActivity extends ActionBarCommonrTitle implements DialogNormal
 
     /**
      * A user with both getDocGoodat and getDocDescription set goes straight to MainActivity.
-     * Otherwise OneMeInfoActivity opens in two cases: the user list is empty, so the user is added
-     * first, or the user's sysDocId is already in the list. Any other case opens MainActivity.
+     * Otherwise OneMeInfoActivity opens for a user whose sysDocId is not yet in the user list, and
+     * the user is added to it. A user already in the list opens MainActivity.
      * Every path finishes this activity.
      */
     private void setOneMeInfo() {
@@ -177,7 +177,7 @@ public class LoginActivity extends ActionBarCommonrTitle implements DialogNormal
                     break;
                 }
             }
-            if(!isOne){
+            if(isOne){
                 SysDocVo sysDocVo=mainApplication.getUser_2();
                 ActivityUtile.startActivityCommon(this, OneMeInfoActivity.class);
                 mainApplication.setUserList(sysDocVo);

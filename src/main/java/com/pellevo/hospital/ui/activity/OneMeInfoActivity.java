@@ -348,17 +348,16 @@ public class OneMeInfoActivity extends ActionBarCommonrTitle implements DialogSa
 
 
     /**
-     * Any key press, not only Back, opens MainActivity. Returning false reports the key as not
-     * consumed.
+     * Back opens MainActivity. Returning false reports the key as not consumed.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        setartActivity();
+        if (keyCode == KeyEvent.KEYCODE_BACK) setartActivity();
         return false;
     }
 
     /**
-     * Every way out of this screen (cancel, any key, a successful save) goes to MainActivity.
+     * Every way out of this screen (cancel, Back, a successful save) goes to MainActivity.
      */
     private void setartActivity() {
         ActivityUtile.startActivityCommon(this, MainActivity.class);

@@ -97,8 +97,10 @@ public class PatientJobsTest extends AppTestBase {
         click(main, R.id.flSearch);
         Activity search = next();
         assertEquals(SearchPatientActivity.class, search.getClass());
-        type(search, R.id.et_search, "王");
         RecyclerView found = search.findViewById(R.id.rl_patient_sear);
+        type(search, R.id.et_search, "李");  // 李娜 is in two groups: listed once
+        assertEquals(1, found.getAdapter().getItemCount());
+        type(search, R.id.et_search, "王");
         assertEquals(1, found.getAdapter().getItemCount());
         View first = row(search, found, 0);
         assertEquals("王芳", texts(first).get(0));

@@ -20,6 +20,7 @@ import com.pellevo.hospital.adpter.recycleradapter.PatientSearchAdapter;
 import com.pellevo.hospital.adpter.recycleradapter.RecyclerViewItemDecoration;
 import com.pellevo.hospital.net.datavo.AdvDocPatientMiddleVo;
 import com.pellevo.hospital.ui.action.ActionBarCommonrTitle;
+import com.pellevo.hospital.ui.pager.PatientManagementPager;
 import com.pellevo.hospital.utile.ActivityUtile;
 import com.pellevo.hospital.utile.DataSave;
 
@@ -66,6 +67,8 @@ public class SearchPatientActivity extends ActionBarCommonrTitle {
         if (patients == null || patients.size() == 0) {
             return;
         }
+        // The stored list has a row per group; a patient in two groups is listed once.
+        PatientManagementPager.removeRepeats(patients);
         searchAdapter = new PatientSearchAdapter(R.layout.item_contact);
         rlPatientSear.setLayoutManager(new LinearLayoutManager(this));
         rlPatientSear.addItemDecoration(new RecyclerViewItemDecoration(this));

@@ -369,6 +369,21 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
 
     private WaveSideBarView mSideBarView;
 
+    /**
+     * Removes later entries whose user id matches an earlier one, keeping the first (a patient in
+     * several groups comes once a group). j counts down so a removal only shifts items already
+     * checked; ids 5,7,5,7 become 5,7.
+     */
+    public static void removeRepeats(List<AdvDocPatientMiddleVo> datas) {
+        for (int i = 0; i < datas.size() - 1; i++) {//去掉重复数据
+            for (int j = datas.size() - 1; j > i; j--) {
+                if (datas.get(j).getUserId() == datas.get(i).getUserId()) {
+                    datas.remove(j);
+                }
+            }
+        }
+    }
+
     @SuppressLint("SetTextI18n")
     private void patientList(List<AdvDocPatientMiddleVo> datas) {
         // Headers and footers from an earlier load are removed first so a refresh does not stack
@@ -383,15 +398,7 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
             contactAdapter.clearData();
         }
 
-        // Removes later entries whose user id matches an earlier one, keeping the first. j counts
-        // down so a removal only shifts items already checked; ids 5,7,5,7 become 5,7.
-        for (int i = 0; i < datas.size() - 1; i++) {//去掉重复数据
-            for (int j = datas.size() - 1; j > i; j--) {
-                if (datas.get(j).getUserId() == datas.get(i).getUserId()) {
-                    datas.remove(j);
-                }
-            }
-        }
+        removeRepeats(datas);
 
         if (datas.size() == 0) {
             tvPatientCount.setVisibility(View.GONE);

@@ -162,7 +162,13 @@ public class PatientJobsTest extends AppTestBase {
         pick = dialog(DialogSelectGroups.class);
         ((TextView) pick.findViewById(R.id.et_selectgroups_new)).setText("冠心病");
         click(pick, R.id.tv_selectgroups_confirm);
-        idleUntil("the new group set", () -> "冠心病".equals(text(info, R.id.tvGroupName)));
+        idleUntil("the new group set", () -> "高血压,糖尿病,冠心病".equals(text(info, R.id.tvGroupName)));
+        click(info, R.id.tvGroupName);
+        Dialog again = dialog(DialogSelectGroups.class);
+        idleUntil("the groups kept", () -> checks(again.findViewById(R.id.lv_selectgroups))
+                .equals(Arrays.asList("未分组", "高血压 ✓", "糖尿病 ✓", "冠心病 ✓")));
+        click(again, R.id.tv_selectgroups_confirm);
+        idleUntil("the groups confirmed", () -> !again.isShowing());
         patients(main, 1);
         idleUntil("the groups tab to follow", () -> groupHeads(main.findViewById(R.id.exListGroup))
                 .equals(Arrays.asList("未分组 ( 1 )", "高血压 ( 2 )", "糖尿病 ( 3 )", "冠心病 ( 1 )")));

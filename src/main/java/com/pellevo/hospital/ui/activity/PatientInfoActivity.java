@@ -274,8 +274,8 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 if (updateGroupManager == null) {
                     updateGroupManager = new PatientUpdateGroupManager(this);
                 }
-                // addGroupId is kept so that reply 19 can store the new group as the patient's
-                // group ids.
+                // addGroupId is kept so that reply 19 can add the new group to the patient's group
+                // ids.
                 addGroupId = group.getGroupId();
                 updateGroupManager.setData1("" + mainApplication.getUser_2().getSysDocId(), "" + middleVo.getDuId(), selectGroupId + group.getGroupId(), "" + middleVo.getUserId());
                 updateGroupManager.request();
@@ -290,8 +290,8 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 // A non-empty addGroupName means the change came from creating a group (type 0).
                 // An empty one means existing groups were picked (type 1).
                 if (!TextUtils.isEmpty(addGroupName)) {
-                    tvGroupName.setText(addGroupName);
-                    middleVo.setGroupIds(addGroupId);
+                    tvGroupName.setText(updGroupName + addGroupName);
+                    middleVo.setGroupIds(selectGroupId + addGroupId);
                 } else {
                     middleVo.setGroupIds(selectGroupId);
                     // This drops the trailing comma, e.g. "A,B," becomes "A,B". It relies on
@@ -349,6 +349,18 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
     @Override
     public void setOnSelectGroupsListener(View v, String ids, String names, int type) {
         selectGroupId = ids;
+        // Cleared first, so names from earlier selections do not pile up.
+        if (!TextUtils.isEmpty(updGroupName))
+            updGroupName.delete(0, updGroupName.length());
+        String[] ss = ids.split(",");
+        // Names of the ticked groups are looked up in the dialog adapter's data in the order of
+        // the ids. For example, ids "2,5" (or "2,5," with a new group) give "Name2,Name5,".
+        for (String s : ss) {
+            for (int j = 0; j < dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().size(); j++) {
+                if (s.equals(((AdvDocPatientGroup) dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().get(j)).getGroupId()))
+                    updGroupName.append(((AdvDocPatientGroup) dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().get(j)).getGroupName()).append(",");
+            }
+        }
         if (type == 0) {
             //分组
             if (addGroupManager == null) {
@@ -362,19 +374,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
             if (updateGroupManager == null) {
                 updateGroupManager = new PatientUpdateGroupManager(this);
             }
-            // Cleared first, so names from earlier selections do not pile up.
-            if (!TextUtils.isEmpty(updGroupName))
-                updGroupName.delete(0, updGroupName.length());
             updateGroupManager.setData1("" + mainApplication.getUser_2().getSysDocId(), "" + middleVo.getDuId(), ids, "" + middleVo.getUserId());
-            String[] ss = ids.split(",");
-            // Names are looked up in the dialog adapter's data in the order of the ids. For
-            // example, ids "2,5" give "Name2,Name5,".
-            for (String s : ss) {
-                for (int j = 0; j < dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().size(); j++) {
-                    if (s.equals(((AdvDocPatientGroup) dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().get(j)).getGroupId()))
-                        updGroupName.append(((AdvDocPatientGroup) dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().get(j)).getGroupName()).append(",");
-                }
-            }
             updateGroupManager.request();
         }
         dialogWaiting.show();

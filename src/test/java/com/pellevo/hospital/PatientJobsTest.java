@@ -238,6 +238,7 @@ public class PatientJobsTest extends AppTestBase {
         type(health, R.id.etRemark, "血压稳定");
         click(health, R.id.bar_btn_tv);
         toast("备注保存成功");
+        type(health, R.id.etRemark, "血压稳定，停药");  // typed and not saved: back leaves it
         controller(health).pause().stop().destroy();
         assertEquals("血压稳定", text(row(records, rows, 0), R.id.etNote));
     }

@@ -145,8 +145,8 @@ public class HealthInformationActivity extends ActionBarCommonrTitle {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Posts the edit box text as a String event, whether or not it was saved;
+        // Posts the saved remark (not unsaved text in the box) as a String event;
         // HealthRecordsActivity.onRemarkEvent picks it up.
-        EventBus.getDefault().post(etRemark.getText().toString());
+        EventBus.getDefault().post(docPatient.getRemarks());
     }
 }

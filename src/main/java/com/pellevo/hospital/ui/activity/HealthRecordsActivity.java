@@ -221,7 +221,7 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
             case R.id.bbHealth:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", docPatient);
-                // That screen edits the same remark and posts its text back on destroy.
+                // That screen edits the same remark and posts the saved one back on destroy.
                 ActivityUtile.startActivityCommon(this, HealthInformationActivity.class, bundle);
                 break;
             case R.id.btnAdd:
@@ -258,8 +258,8 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
     }
 
     /**
-     * Receives, on the main thread, every String posted to the default bus, including unsaved text
-     * from HealthInformationActivity.
+     * Receives, on the main thread, every String posted to the default bus, including the saved
+     * remark from HealthInformationActivity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemarkEvent(String remark) {

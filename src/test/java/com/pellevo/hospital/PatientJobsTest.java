@@ -295,6 +295,13 @@ public class PatientJobsTest extends AppTestBase {
         idleUntil("the patient list to follow", () -> "共5位患者".equals(text(main, R.id.tvPatientCount)));
         patients(main, 1);
         idleUntil("the groups to follow", () -> groupHeads(main.findViewById(R.id.exListGroup)).contains("高血压 ( 3 )"));
+
+        row(fresh, rows, 1).findViewById(R.id.btn_nfollow).performClick();  // the next one into a new group
+        pick = dialog(DialogSelectGroups.class);
+        ((TextView) pick.findViewById(R.id.et_selectgroups_new)).setText("新患者");
+        click(pick, R.id.tv_selectgroups_confirm);
+        idleUntil("the new group", () -> groupHeads(main.findViewById(R.id.exListGroup))
+                .equals(Arrays.asList("未分组 ( 1 )", "高血压 ( 3 )", "糖尿病 ( 2 )", "新患者 ( 1 )")));
     }
 
     @Test

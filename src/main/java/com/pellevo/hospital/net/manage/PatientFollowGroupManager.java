@@ -27,8 +27,7 @@ public class PatientFollowGroupManager extends BaseManager{
 
     /**
      * Selects the group by name, while setData2 selects it by id. Both write into the same reused
-     * request, so a groupId or groupName left by an earlier call of the other method is still
-     * sent.
+     * request, so each clears the field the other sets.
      */
     public void setData1(String docId, String duId, String userId, String groupName){
         if(req==null){
@@ -38,6 +37,7 @@ public class PatientFollowGroupManager extends BaseManager{
         req.setDuId(duId);
         req.setUserId(userId);
         req.setGroupName(groupName);
+        req.setGroupId(null);
     }
 
     /**
@@ -51,6 +51,7 @@ public class PatientFollowGroupManager extends BaseManager{
         req.setDuId(duId);
         req.setUserId(userId);
         req.setGroupId(groupId);
+        req.setGroupName(null);
     }
 
     public void request(){

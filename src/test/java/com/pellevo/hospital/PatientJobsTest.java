@@ -326,9 +326,10 @@ public class PatientJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("未分组 ✓", "高血压", "糖尿病"), checks(groups));
         groups.performItemClick(groups, 0, 0);
         groups.performItemClick(groups, 1, 1);
+        groups.performItemClick(groups, 2, 2);
         click(pick, R.id.tv_selectgroups_confirm);
         toast("分组成功");
-        assertEquals("高血压", text(data, R.id.tv_patientgroupname));
+        assertEquals("高血压,糖尿病", text(data, R.id.tv_patientgroupname));
 
         click(data, R.id.btn_cancelfollow);
         click(dialog(DialogNormal.class), R.id.tv_normal_confirm);

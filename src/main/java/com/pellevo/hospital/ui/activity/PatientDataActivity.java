@@ -301,16 +301,11 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
                 updateGroupManager = new PatientUpdateGroupManager(this);
             }
 
-            // Only key 1 sets new data and looks up the picked group's name. If several entries
-            // share the id, the last one wins.
+            // Only key 1 sets new data and keeps the picked groups' names, joined with ",".
             if (key == 1) {//更新分组
                 updateGroupManager.setData2(mainApplication.getUser_2().getSysDocId() + "",
                         patitentGroup.getDuId(), groupId);
-                for (int i = 0; i < dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().size(); i++) {
-                    if (groupId.equals(dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().get(i).getGroupId())) {
-                        updgroup = dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().get(i).getGroupName();
-                    }
-                }
+                updgroup = name;
             }
             updateGroupManager.request();
             dialogWaiting.show();

@@ -173,6 +173,10 @@ public class MassArticleJobsTest extends AppTestBase {
         tap(list.findViewById(R.id.tvNext));
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("请选择发送患者", lastToast());
+        type(mass, R.id.etSearch, "王");
+        idle();
+        tap(((RecyclerView) list.findViewById(R.id.rclSearchData)).getChildAt(0));
+        assertEquals("已选1人", text(list, R.id.tvNumber));  // a pick from the search counts at once
         CheckBox listAll = list.findViewById(R.id.cbAllCheck);
         tap(listAll);
         assertEquals("已选4人", text(list, R.id.tvNumber));

@@ -132,8 +132,8 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rclSearchData.setLayoutManager(layoutManager);
         rclSearchData.setAdapter(searchAdapter);
-        // Finds the tapped search hit in the section lists by userId plus groupId, checks it and
-        // adds it to the strip. The lists are searched "#" first, then lettered, then VIP. Each
+        // Finds the tapped search hit in the section lists by userId plus groupId, checks it, adds
+        // it to the strip and updates the count. The lists are searched "#" first, then lettered, then VIP. Each
         // branch returns on its first match, so the search reset at the end runs only when no
         // section holds the patient.
         searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -146,6 +146,7 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
                             contacts.isCheck = true;
                             selectSendAdapter.addData(contacts);
                             noPingYinAdapter.notifyDataSetChanged();
+                            isAllCheck();
                             return;
                         }
                     }
@@ -158,6 +159,7 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
                             contacts.isCheck = true;
                             selectSendAdapter.addData(contacts);
                             contactAdapter.notifyDataSetChanged();
+                            isAllCheck();
                             return;
                         }
                     }
@@ -169,6 +171,7 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
                             contacts.isCheck = true;
                             selectSendAdapter.addData(contacts);
                             patientsVipAdapter.notifyDataSetChanged();
+                            isAllCheck();
                             return;
                         }
                     }

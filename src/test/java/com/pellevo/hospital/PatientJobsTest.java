@@ -98,8 +98,10 @@ public class PatientJobsTest extends AppTestBase {
         click(main, R.id.flSearch);
         Activity search = next();
         assertEquals(SearchPatientActivity.class, search.getClass());
-        type(search, R.id.et_search, "王");
         RecyclerView found = search.findViewById(R.id.rl_patient_sear);
+        type(search, R.id.et_search, "李");  // 李娜 is in two groups: listed once
+        assertEquals(1, found.getAdapter().getItemCount());
+        type(search, R.id.et_search, "王");
         assertEquals(1, found.getAdapter().getItemCount());
         View first = row(found, 0);
         assertEquals("王芳", texts(first).get(0));
@@ -161,7 +163,13 @@ public class PatientJobsTest extends AppTestBase {
         pick = dialog(DialogSelectGroups.class);
         ((TextView) pick.findViewById(R.id.et_selectgroups_new)).setText("冠心病");
         click(pick, R.id.tv_selectgroups_confirm);
-        idleUntil("the new group set", () -> "冠心病".equals(text(info, R.id.tvGroupName)));
+        idleUntil("the new group set", () -> "高血压,糖尿病,冠心病".equals(text(info, R.id.tvGroupName)));
+        click(info, R.id.tvGroupName);
+        Dialog again = dialog(DialogSelectGroups.class);
+        idleUntil("the groups kept", () -> checks(again.findViewById(R.id.lv_selectgroups))
+                .equals(Arrays.asList("未分组", "高血压 ✓", "糖尿病 ✓", "冠心病 ✓")));
+        click(again, R.id.tv_selectgroups_confirm);
+        idleUntil("the groups confirmed", () -> !again.isShowing());
         patients(main, 1);
         idleUntil("the groups tab to follow", () -> groupHeads(main.findViewById(R.id.exListGroup))
                 .equals(Arrays.asList("未分组 ( 1 )", "高血压 ( 2 )", "糖尿病 ( 3 )", "冠心病 ( 1 )")));
@@ -235,6 +243,7 @@ public class PatientJobsTest extends AppTestBase {
         type(health, R.id.etRemark, "血压稳定");
         click(health, R.id.bar_btn_tv);
         toast("备注保存成功");
+        type(health, R.id.etRemark, "血压稳定，停药");  // typed and not saved: back leaves it
         controller(health).pause().stop().destroy();
         assertEquals("血压稳定", text(row(rows, -1), R.id.etNote));
     }
@@ -291,6 +300,13 @@ public class PatientJobsTest extends AppTestBase {
         idleUntil("the patient list to follow", () -> "共5位患者".equals(text(main, R.id.tvPatientCount)));
         patients(main, 1);
         idleUntil("the groups to follow", () -> groupHeads(main.findViewById(R.id.exListGroup)).contains("高血压 ( 3 )"));
+
+        row(fresh, rows, 1).findViewById(R.id.btn_nfollow).performClick();  // the next one into a new group
+        pick = dialog(DialogSelectGroups.class);
+        ((TextView) pick.findViewById(R.id.et_selectgroups_new)).setText("新患者");
+        click(pick, R.id.tv_selectgroups_confirm);
+        idleUntil("the new group", () -> groupHeads(main.findViewById(R.id.exListGroup))
+                .equals(Arrays.asList("未分组 ( 1 )", "高血压 ( 3 )", "糖尿病 ( 2 )", "新患者 ( 1 )")));
     }
 
     @Test
@@ -315,9 +331,10 @@ public class PatientJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("未分组 ✓", "高血压", "糖尿病"), checks(groups));
         groups.performItemClick(groups, 0, 0);
         groups.performItemClick(groups, 1, 1);
+        groups.performItemClick(groups, 2, 2);
         click(pick, R.id.tv_selectgroups_confirm);
         toast("分组成功");
-        assertEquals("高血压", text(data, R.id.tv_patientgroupname));
+        assertEquals("高血压,糖尿病", text(data, R.id.tv_patientgroupname));
 
         click(data, R.id.btn_cancelfollow);
         click(dialog(DialogNormal.class), R.id.tv_normal_confirm);

@@ -301,7 +301,7 @@ public class PatientJobsTest extends AppTestBase {
         patients(main, 1);
         idleUntil("the groups to follow", () -> groupHeads(main.findViewById(R.id.exListGroup)).contains("高血压 ( 3 )"));
 
-        row(fresh, rows, 1).findViewById(R.id.btn_nfollow).performClick();  // the next one into a new group
+        row(rows, 1).findViewById(R.id.btn_nfollow).performClick();  // the next one into a new group
         pick = dialog(DialogSelectGroups.class);
         ((TextView) pick.findViewById(R.id.et_selectgroups_new)).setText("新患者");
         click(pick, R.id.tv_selectgroups_confirm);

@@ -145,7 +145,7 @@ class Store {
         if (s(d, "createTime") == null) d.addProperty("createTime", now());
         if (s(d, "docQrcode") == null) {
             String name = "qr-" + i(d, "sysDocId") + ".png";
-            files.put(name, qr(i(d, "sysDocId")));
+            files.put(name, png(200, 200, (x, y) -> 0x808080));  // a plain stand-in for the business-card picture
             d.addProperty("docQrcode", base + "/files/" + name);
         }
     }
@@ -386,25 +386,6 @@ class Store {
     }
 
     // ---------------------------------------------------------------- generated images
-
-    /** A QR-like picture for the doctor's business card (finder squares and a pattern from the id). */
-    static byte[] qr(int id) {
-        Random r = new Random(id);
-        boolean[][] m = new boolean[21][21];
-        for (int y = 0; y < 21; y++) for (int x = 0; x < 21; x++) m[y][x] = r.nextBoolean();
-        for (int[] f : new int[][]{{0, 0}, {14, 0}, {0, 14}}) {
-            for (int y = -1; y < 8; y++) for (int x = -1; x < 8; x++) {
-                int yy = f[1] + y, xx = f[0] + x;
-                if (yy < 0 || xx < 0 || yy > 20 || xx > 20) continue;
-                int d = Math.max(Math.abs(x - 3), Math.abs(y - 3));
-                m[yy][xx] = d == 3 || d <= 1;
-            }
-        }
-        return png(200, 200, (x, y) -> {
-            int mx = x / 8 - 2, my = y / 8 - 2;
-            return mx >= 0 && my >= 0 && mx < 21 && my < 21 && m[my][mx] ? 0 : 0xFFFFFF;
-        });
-    }
 
     static byte[] png(int w, int h, IntBinaryOperator rgb) {
         try {

@@ -144,14 +144,8 @@ abstract class ChatInputActivity extends ActionBarCommonrTitle {
                     case MotionEvent.ACTION_DOWN:
                         startRecord();
                         break;
-                    case MotionEvent.ACTION_MOVE:
-                        // 手指移出按钮上方时松开即取消
-                        if (mediaRecorder != null) {
-                            tvRecord.setText(event.getY() < 0 ? "松开手指，取消发送" : "松开 结束");
-                        }
-                        break;
                     case MotionEvent.ACTION_UP:
-                        stopRecord(event.getY() >= 0);
+                        stopRecord(true);
                         break;
                     case MotionEvent.ACTION_CANCEL:
                         stopRecord(false);
@@ -368,17 +362,11 @@ abstract class ChatInputActivity extends ActionBarCommonrTitle {
             mediaRecorder.stop();
         } catch (RuntimeException e) {
             // stop() throws when nothing was recorded yet
-            seconds = 0;
         }
         mediaRecorder.release();
         mediaRecorder = null;
         if (!send) {
             recordFile.delete();
-            return;
-        }
-        if (seconds < 1) {
-            recordFile.delete();
-            ToastUtils.showToast("录音时间太短");
             return;
         }
         Recorder recorder = new Recorder();

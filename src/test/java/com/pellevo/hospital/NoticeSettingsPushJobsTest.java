@@ -168,9 +168,7 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
         Activity intro = fromSetUp(R.id.rl_functional);
         List<String> shown = texts(intro);
         assertTrue(shown.containsAll(Arrays.asList("功能介绍", "我的诊室", "患者管理", "群发消息")));
-        assertFalse(shown.toString().contains("“最新消息”显示患者发来的消息"));
-        clickRow(intro, R.id.rl_instructins, "患者管理");
-        idleUntil("the text", () -> texts(intro).toString().contains("“最新消息”显示患者发来的消息"));
+        assertTrue(shown.toString().contains("“最新消息”显示患者发来的消息"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.pellevo.hospital.ui.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 功能介绍: local titled texts; tapping a title shows or hides its text.
+ * 功能介绍: local titled texts.
  */
 public class InstructionsActivity extends ActionBarCommonrTitle {
 
@@ -28,8 +27,6 @@ public class InstructionsActivity extends ActionBarCommonrTitle {
             {"收益与提现", "在“个人中心-我的收益”中查看收益明细；绑定银行卡后可申请提现，提现需短信验证。"},
             {"我的文章", "在“个人中心-我的文章”中发布、查看和编辑您的文章。"},
     };
-
-    private int expanded = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,22 +41,13 @@ public class InstructionsActivity extends ActionBarCommonrTitle {
             data.setInstructioncontnt(item[1]);
             list.add(data);
         }
-        final BaseQuickAdapter<InstructionData, BaseViewHolder> adapter = new BaseQuickAdapter<InstructionData, BaseViewHolder>(R.layout.item_instruction, list) {
+        BaseQuickAdapter<InstructionData, BaseViewHolder> adapter = new BaseQuickAdapter<InstructionData, BaseViewHolder>(R.layout.item_instruction, list) {
             @Override
             protected void convert(BaseViewHolder helper, InstructionData item) {
                 helper.setText(R.id.tvInstructionTitle, item.getInstructiontitle());
                 helper.setText(R.id.tvInstructionContent, item.getInstructioncontnt());
-                helper.getView(R.id.tvInstructionContent).setVisibility(
-                        getData().indexOf(item) == expanded ? View.VISIBLE : View.GONE);
             }
         };
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
-                expanded = expanded == position ? -1 : position;
-                adapter.notifyDataSetChanged();
-            }
-        });
         RecyclerView rlInstructins = (RecyclerView) findViewById(R.id.rl_instructins);
         rlInstructins.setLayoutManager(new LinearLayoutManager(this));
         rlInstructins.addItemDecoration(new RecyclerViewItemDecoration(this));

@@ -182,7 +182,7 @@ public class MyArticleFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        // Same guards as getAtricleManager, but the page is reset instead of request being called.
+        // The same as getAtricleManager: the list is read again from page 1.
         if (articleManager == null) articleManager = new ArticleManager(this);
         if (mainApplication != null && mainApplication.getUser_2() != null) {
             articleManager.setData(mainApplication.getUser_2().getSysDocId());

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
@@ -42,7 +41,6 @@ import com.pellevo.hospital.ui.dialog.DialogSelectImage;
 import com.pellevo.hospital.ui.view.AudioRecord.MediaManager;
 import com.pellevo.hospital.utile.ActivityUtile;
 import com.pellevo.hospital.utile.FileUtil;
-import com.pellevo.hospital.utile.ImageUtils;
 import com.pellevo.hospital.utile.StringUtil;
 import com.pellevo.hospital.utile.ToastUtils;
 
@@ -57,9 +55,6 @@ import java.util.UUID;
  * 两个基类的适配器类型和等待框字段不同，由下面的抽象方法给出。
  *******************************************/
 abstract class ChatInputActivity extends ActionBarCommonrTitle {
-
-    private static final int TAKE_PHOTO = 10;
-    private static final int PICK_PHOTO = 11;
 
     public ListView lvChatlist;
     public EditText sendEdt;//输入框
@@ -85,7 +80,7 @@ abstract class ChatInputActivity extends ActionBarCommonrTitle {
     private MediaRecorder mediaRecorder;
     private File recordFile;
     private long recordStartTime;
-    private String photoPath;
+    private DialogSelectImage dialogSelectImage;
     private View voiceAnim;
     private AnimationDrawable animation;
 
@@ -120,6 +115,7 @@ abstract class ChatInputActivity extends ActionBarCommonrTitle {
         tvRecord = (TextView) findViewById(R.id.tv_record);
         talkAddManager = new TalkAddManager(this);
         fileDownloadManager = new FileDownloadManager(this);
+        dialogSelectImage = new DialogSelectImage(this);
 
         initChatAdapter();
         setListViewHead();
@@ -239,19 +235,6 @@ abstract class ChatInputActivity extends ActionBarCommonrTitle {
                 setVoiceInput(tvRecord.getVisibility() != View.VISIBLE);
                 break;
             case R.id.tv_chat_image:
-                DialogSelectImage dialogSelectImage = new DialogSelectImage(this);
-                dialogSelectImage.setSelectImageListener(new DialogSelectImage.OnSelectImageListener() {
-                    @Override
-                    public void setOnSelectImage(View view) {
-                        if (view.getId() == R.id.tvCamera) {
-                            takePhoto();
-                        } else {
-                            Intent intent = new Intent(Intent.ACTION_PICK);
-                            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                            startActivityForResult(intent, PICK_PHOTO);
-                        }
-                    }
-                });
                 dialogSelectImage.show();
                 break;
             case R.id.tv_add_commonlanguage:
@@ -381,46 +364,18 @@ abstract class ChatInputActivity extends ActionBarCommonrTitle {
         sendFile(msg, recordFile);
     }
 
-    /**
-     * 拍照，照片存到 photoPath
-     */
-    private void takePhoto() {
-        File dir = new File(FileUtil.getImageCachePathPublic());
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        File file = new File(dir, "img_" + System.currentTimeMillis() + ".jpg");
-        photoPath = file.getAbsolutePath();
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-        startActivityForResult(intent, TAKE_PHOTO);
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
-            return;
-        }
-        if (requestCode == PICK_PHOTO) {
-            if (data == null || data.getData() == null) {
-                return;
-            }
-            photoPath = getPath(this, data.getData());
-        } else if (requestCode != TAKE_PHOTO) {
-            return;
-        }
-        Bitmap bitmap = ImageUtils.getSmallBitmap(photoPath);
-        if (bitmap == null) {
-            ToastUtils.showToast("照片不存在");
+        String path = dialogSelectImage.getPhoto(requestCode, resultCode, data);
+        if (path == null) {
             return;
         }
         // The reduced copy is what is shown and uploaded.
-        String path = FileUtil.saveBitmap(bitmap, String.valueOf(System.currentTimeMillis()));
         Msg msg = new Msg();
         msg.setItemtype(1);
         msg.setMsgtype(0);
-        msg.setBitmap(bitmap);
+        msg.setBitmap(dialogSelectImage.bitmap);
         msg.setMsgimageFile(path);
         FileType = 0;
         sendFile(msg, new File(path));

@@ -2,10 +2,7 @@ package com.pellevo.hospital.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -22,7 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.ImageContainerAdapter;
-import com.pellevo.hospital.chat.ChatActivity;
 import com.pellevo.hospital.net.manage.AddCssesInfoManager;
 import com.pellevo.hospital.net.manage.DeleteTreatmentManager;
 import com.pellevo.hospital.net.manage.FileUploadingManager;
@@ -34,9 +30,7 @@ import com.pellevo.hospital.ui.dialog.DialogNormal;
 import com.pellevo.hospital.ui.dialog.DialogSelectImage;
 import com.pellevo.hospital.ui.dialog.DialogUtils;
 import com.pellevo.hospital.utile.DateUtil;
-import com.pellevo.hospital.utile.FileUtil;
 import com.pellevo.hospital.utile.GlideUtilImage;
-import com.pellevo.hospital.utile.ImageUtils;
 import com.pellevo.hospital.utile.ToastUtils;
 
 import java.io.File;
@@ -49,8 +43,7 @@ import java.util.List;
  * one (extra "data" = AdvDocPatientTreatment). Date, content and up to three photos; RESULT_OK
  * after a save or delete.
  */
-public class ActivityCassesInfo extends ActionBarCommonrTitle implements DialogSelectImage.OnSelectImageListener,
-        DialogNormal.DialogInterface {
+public class ActivityCassesInfo extends ActionBarCommonrTitle implements DialogNormal.DialogInterface {
 
     TextView tvTime;
     EditText edCaseContext;
@@ -64,9 +57,6 @@ public class ActivityCassesInfo extends ActionBarCommonrTitle implements DialogS
     TextView tvCreateName;
     ImageView ivArrows;
 
-    private static final int TAKE_PHOTO = 0;
-    private static final int PICK_PHOTO = 1;
-    private String photoPath;
     /**
      * Uploaded image URLs, at most three; they become img1..img3.
      */
@@ -93,7 +83,6 @@ public class ActivityCassesInfo extends ActionBarCommonrTitle implements DialogS
         dialogWaiting = DialogUtils.createWaitingDialog(this);
         dialogDelete = DialogUtils.normalDialog(this, "确定删除该病例", this);
         dialogSelectImage = new DialogSelectImage(this);
-        dialogSelectImage.setSelectImageListener(this);
         fileUploadingManager = new FileUploadingManager(this);
 
         containerAdapter = new ImageContainerAdapter(this, images);
@@ -228,43 +217,12 @@ public class ActivityCassesInfo extends ActionBarCommonrTitle implements DialogS
     }
 
     @Override
-    public void setOnSelectImage(View view) {
-        Intent intent;
-        if (view.getId() == R.id.tvCamera) {
-            File dir = new File(FileUtil.getImageCachePathPublic());
-            if (!dir.exists()) {
-                dir.mkdirs();
-            }
-            File file = new File(dir, "img_" + System.currentTimeMillis() + ".jpg");
-            photoPath = file.getAbsolutePath();
-            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-            startActivityForResult(intent, TAKE_PHOTO);
-        } else {
-            intent = new Intent(Intent.ACTION_PICK);
-            intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
-            startActivityForResult(intent, PICK_PHOTO);
-        }
-    }
-
-    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != RESULT_OK) {
-            return;
-        }
-        if (requestCode == PICK_PHOTO) {
-            if (data == null || data.getData() == null) {
-                return;
-            }
-            photoPath = ChatActivity.getPath(this, data.getData());
-        }
-        Bitmap bitmap = ImageUtils.getSmallBitmap(photoPath);
-        if (bitmap == null) {
-            ToastUtils.showToast("照片不存在");
+        String path = dialogSelectImage.getPhoto(requestCode, resultCode, data);
+        if (path == null) {
             return;
         }
         // The reduced copy is uploaded; its URL arrives in onBack (500).
-        String path = FileUtil.saveBitmap(bitmap, String.valueOf(System.currentTimeMillis()));
         fileUploadingManager.request(new File(path), path);
         dialogWaiting.show();
     }

@@ -55,17 +55,7 @@ public class DialogFilterPackets extends Dialog {
      * adapter and the row listener.
      */
     public void setData(List<AdvDocPatientGroup> data) {
-        commonAdapter = new CommonAdapter<AdvDocPatientGroup>(mContext, data, R.layout.item_dialog_selectgroups) {
-            @Override
-            public void convert(ViewHolder holder, AdvDocPatientGroup info, int pos) {
-                holder.setText(R.id.tv_groupname, info.getGroupName());
-                // Checkbox state is set from isCheck on every bind, so a recycled row never keeps
-                // another row's tick.
-                CheckBox checkbox = (CheckBox) holder.getView(R.id.checkbox);
-                checkbox.setChecked(info.isCheck());
-            }
-
-        };
+        commonAdapter = groupAdapter(mContext, data);
         lvFilterpackets.setAdapter(commonAdapter);
         lvFilterpackets.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -85,6 +75,23 @@ public class DialogFilterPackets extends Dialog {
             }
 
         });
+    }
+
+    /**
+     * The group rows (name and tick), for this dialog and DialogSelectGroups.
+     */
+    static CommonAdapter<AdvDocPatientGroup> groupAdapter(Context context, List<AdvDocPatientGroup> data) {
+        return new CommonAdapter<AdvDocPatientGroup>(context, data, R.layout.item_dialog_selectgroups) {
+            @Override
+            public void convert(ViewHolder holder, AdvDocPatientGroup info, int pos) {
+                holder.setText(R.id.tv_groupname, info.getGroupName());
+                // Checkbox state is set from isCheck on every bind, so a recycled row never keeps
+                // another row's tick.
+                CheckBox checkbox = (CheckBox) holder.getView(R.id.checkbox);
+                checkbox.setChecked(info.isCheck());
+            }
+
+        };
     }
 
     /**

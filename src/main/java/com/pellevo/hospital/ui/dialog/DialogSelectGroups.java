@@ -6,14 +6,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.baselistviewadapter.CommonAdapter;
-import com.pellevo.hospital.adpter.baselistviewadapter.ViewHolder;
 import com.pellevo.hospital.net.parameters.result.AdvDocPatientGroup;
 import com.pellevo.hospital.utile.ToastUtils;
 
@@ -77,15 +75,7 @@ public class DialogSelectGroups extends Dialog implements View.OnClickListener {
      */
     public void setData(List<AdvDocPatientGroup> data) {
         etNewGroup.setText("");
-        commonAdapter = new CommonAdapter<AdvDocPatientGroup>(mContext, data, R.layout.item_dialog_selectgroups) {
-            @Override
-            public void convert(ViewHolder holder, AdvDocPatientGroup info, int pos) {
-                holder.setText(R.id.tv_groupname, info.getGroupName());
-                CheckBox checkbox = (CheckBox) holder.getView(R.id.checkbox);
-                checkbox.setChecked(info.isCheck());
-            }
-
-        };
+        commonAdapter = DialogFilterPackets.groupAdapter(mContext, data);
         lvGroups.setAdapter(commonAdapter);
         lvGroups.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

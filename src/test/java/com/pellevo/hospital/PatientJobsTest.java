@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.pellevo.hospital.ui.activity.SearchPatientActivity;
 import com.pellevo.hospital.ui.dialog.DialogNewUpdGroup;
 import com.pellevo.hospital.ui.dialog.DialogNormal;
 import com.pellevo.hospital.ui.dialog.DialogSelectGroups;
+import com.pellevo.hospital.ui.pager.PatientManagementPager;
 import com.pellevo.hospital.ui.view.wavesidebar.WaveSideBarView;
 import com.pellevo.hospital.utile.DateUtil;
 import com.suke.widget.SwitchButton;
@@ -67,6 +69,21 @@ public class PatientJobsTest extends AppTestBase {
             layout(chat.getWindow().getDecorView(), 720, 4000);
             return texts(chat).contains("王医生，明天门诊还有号吗？");
         });
+    }
+
+    /** Job 22: a latest message without a time, pulled in by a refresh, shows no time (not the row's earlier one). */
+    @Test
+    public void latestMessagesRefreshedWithoutTimesShowNone() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 0);
+        RecyclerView list = main.findViewById(R.id.rclList);
+        idleUntil("the latest messages", () -> list.getAdapter().getItemCount() == 2);
+        assertTrue(text(row(list, 0), R.id.tvPatientTime).length() > 0);
+        reseed(seed -> seed.getAsJsonArray("messages").forEach(m -> m.getAsJsonObject().remove("createTime")));
+        SwipeRefreshLayout pull = main.findViewById(R.id.swRefresh);
+        pull.setRefreshing(true);
+        fragment(main, PatientManagementPager.class).onRefresh();
+        idleUntil("the refreshed messages", () -> !pull.isRefreshing());
+        assertEquals(Arrays.asList("", ""), Arrays.asList(text(row(list, 0), R.id.tvPatientTime), text(row(list, 1), R.id.tvPatientTime)));
     }
 
     @Test

@@ -23,6 +23,8 @@ public class PatientsMessageAdapter extends BaseQuickAdapter<AdvDocPatient, Base
         helper.setText(R.id.tvPatientMessage, item.getReplyContent());
         if (item.getCreateTime() != null) {
             helper.setText(R.id.tvPatientTime, DateUtile.getTimeYMD(item.getCreateTime()));
+        } else {
+            helper.setText(R.id.tvPatientTime, "");
         }
         // Any nonzero isVip shows the badge. Both branches set visibility, so a recycled row never
         // keeps the previous row's badge.

@@ -151,6 +151,7 @@ public class ChatAdapter extends BaseAdapter {
 
 			viewHolder.recorderLength = (LinearLayout) itemView
 					.findViewById(R.id.recorder_length);
+			viewHolder.recorderWidth = viewHolder.recorderLength.getLayoutParams().width;
 
 			viewHolder.recorderAnim = itemView.findViewById(R.id.id_recorder_anim);
 
@@ -218,17 +219,24 @@ public class ChatAdapter extends BaseAdapter {
 				viewHolder.ivMsgRight.setVisibility(View.GONE);
 				viewHolder.tvRecorderTime.setVisibility(View.VISIBLE);
 				viewHolder.recorderLength.setVisibility(View.VISIBLE);
-				if (Math.round(msg.getRecorder().getAudioLength()) != 0) {
+				if (msg.getRecorder() != null
+						&& Math.round(msg.getRecorder().getAudioLength()) != 0) {
 					// Seconds are rounded and marked with a double quote, e.g. 3.6 shows as 4
 					// followed by a double quote.
 					viewHolder.tvRecorderTime.setText(Math.round(msg.getRecorder()
 							.getAudioLength())
 							+ "\"");
+				} else {
+					viewHolder.tvRecorderTime.setText("");
 				}
 				if (msg.getRecorder() == null
-						|| (int) msg.getRecorder().getAudioLength() == 0)
-					;
-				else {
+						|| (int) msg.getRecorder().getAudioLength() == 0) {
+					// Under one second the bubble keeps the layout's width.
+					LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewHolder.recorderLength
+							.getLayoutParams();
+					lp.width = viewHolder.recorderWidth;
+					viewHolder.recorderLength.setLayoutParams(lp);
+				} else {
 					LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewHolder.recorderLength
 							.getLayoutParams();
 					// Bar width grows 30 per second plus a fixed 2.4-second margin, capped at 350:
@@ -359,6 +367,7 @@ public class ChatAdapter extends BaseAdapter {
 		RoundedImageView ivMsgLeft, ivMsgRight;
 		TextView tvMsgLeft, tvMsgRight, tvRecorderTime;
 		LinearLayout recorderLength;
+		int recorderWidth;
 		View recorderAnim;
 		ProgressBar progressBar;
 	}

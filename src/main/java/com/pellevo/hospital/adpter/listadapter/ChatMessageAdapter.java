@@ -136,6 +136,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             viewHolder.rightMsgText = (TextView) convertView.findViewById(R.id.tv_msgright);
             viewHolder.recorderTimeText = (TextView) convertView.findViewById(R.id.tv_recorder_time);
             viewHolder.recorderLengthLayout = (LinearLayout) convertView.findViewById(R.id.recorder_length);
+            viewHolder.recorderWidth = viewHolder.recorderLengthLayout.getLayoutParams().width;
             viewHolder.recorderAnim = convertView.findViewById(R.id.id_recorder_anim);
 
             viewHolder.rightErrorImage = (ImageView) convertView.findViewById(R.id.iv_errorright);
@@ -202,15 +203,20 @@ public class ChatMessageAdapter extends BaseAdapter {
                 viewHolder.rightMsgImage.setVisibility(View.GONE);
                 viewHolder.recorderTimeText.setVisibility(View.VISIBLE);
                 viewHolder.recorderLengthLayout.setVisibility(View.VISIBLE);
-                // The label shows rounded seconds, e.g. 4.6 becomes 5".
-                if (Math.round(msg.getRecorder().getAudioLength()) != 0)
+                // The label shows rounded seconds, e.g. 4.6 becomes 5"; it is empty below half a second.
+                if (msg.getRecorder() != null && Math.round(msg.getRecorder().getAudioLength()) != 0)
                     viewHolder.recorderTimeText.setText(Math.round(msg.getRecorder().getAudioLength()) + "\"");
+                else
+                    viewHolder.recorderTimeText.setText("");
 
-                // Width changes only when a recorder exists and its truncated length is nonzero. A
-                // length of 0.6 still gets the label 1" from Math.round, but the width is not
-                // changed.
+                // Width follows the length only when a recorder exists and its truncated length is
+                // nonzero. A length of 0.6 still gets the label 1" from Math.round, but the bubble
+                // keeps the layout's width.
                 if (null == msg.getRecorder()) {
                 } else if ((int) msg.getRecorder().getAudioLength() == 0) {
+                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewHolder.recorderLengthLayout.getLayoutParams();
+                    lp.width = viewHolder.recorderWidth;
+                    viewHolder.recorderLengthLayout.setLayoutParams(lp);
                 } else {
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewHolder.recorderLengthLayout.getLayoutParams();
                     // For example, 3 s gives 30 * (3 + 2.4) = 162 px, while 10 s gives 372 px,
@@ -323,6 +329,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         TextView rightMsgText;
         TextView recorderTimeText;
         LinearLayout recorderLengthLayout;
+        int recorderWidth;
         ImageView rightErrorImage;
         ProgressBar progressBar;
         View recorderAnim;

@@ -95,16 +95,17 @@ public class PatitentGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 }
 
 
-                parentPosition = getParentPosition(person2);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
 
                         // setPatitentData must be called before any patient row is clicked. The
-                        // last argument is the layout position minus one, e.g. layout position 3
-                        // passes 2.
-                        patitentData.setonPatitentData(person2, parentPosition, holder.getLayoutPosition() - 1);
+                        // group row's position is read at click time, for this row; the last
+                        // argument is the row's place in its group, e.g. layout position 3 under
+                        // a group row at 1 passes 1.
+                        parentPosition = getParentPosition(person2);
+                        patitentData.setonPatitentData(person2, parentPosition, holder.getLayoutPosition() - parentPosition - 1);
                     }
                 });
                 break;

@@ -68,7 +68,7 @@ public class ExpandableListGroupAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return allDatas.get(groupPosition).getMiddleVoList().size();
+        return allDatas.get(groupPosition).getMiddleVoList().get(childPosition);
     }
 
     @Override

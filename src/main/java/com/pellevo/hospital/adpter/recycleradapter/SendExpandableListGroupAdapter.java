@@ -73,7 +73,7 @@ public class SendExpandableListGroupAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return allDatas.get(groupPosition).getMiddleVoList().size();
+        return allDatas.get(groupPosition).getMiddleVoList().get(childPosition);
     }
 
     @Override

@@ -70,9 +70,9 @@ public class PatientsVipAdapter extends CommonAdapter<Contacts> {
         }else {
             helper.getView(R.id.cbSelect).setVisibility(View.GONE);
         }
-        // The remark name is shown in parentheses and hidden when empty, so a reused row drops a
-        // previous remark.
-        if(TextUtils.isEmpty(item.getPatientMiddleVo().getRemarkName())){
+        // The remark name is shown in parentheses and hidden when empty or without a patient, so a
+        // reused row drops a previous remark.
+        if(item.getPatientMiddleVo() == null || TextUtils.isEmpty(item.getPatientMiddleVo().getRemarkName())){
             helper.getView(R.id.city_noteame).setVisibility(View.GONE);
         }else{
             helper.getView(R.id.city_noteame).setVisibility(View.VISIBLE);

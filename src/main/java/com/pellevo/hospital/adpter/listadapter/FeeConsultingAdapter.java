@@ -44,7 +44,7 @@ public class FeeConsultingAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return mConsultings.size();
+        return position;
     }
 
     @Override

@@ -11,8 +11,8 @@ public class Constants {
     public static String TEST_SEARVICE_API= "http://192.168.1.12:8004/api";
     public static String FULEI_SERVICE = "http://192.168.0.192:8080/gh_ws_webfep/app";
     public static String FULEI_SERVICE_API= "http://192.168.0.192:8080/gh_ws_webfep/api";
-    public static String OUT_SEARVICE = "http://ws.service-main.example/app";
-    public static String OUT_SEARVICE_API = "http://api-stage.example/app";
+    public static String OUT_SEARVICE = "https://ws.service-main.example/app";
+    public static String OUT_SEARVICE_API = "https://api-stage.example/app";
     public static String SHOW_SERVICE = "http://www.showcase.example/app";
     public static String SHOW_SERVICE_API= "http://www.showcase.example/api";
 

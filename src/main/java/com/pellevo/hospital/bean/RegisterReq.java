@@ -34,8 +34,8 @@ public class RegisterReq extends BaseReq {
         return "RegisterReq{" +
                 "service='" + service + '\'' +
                 ", docMobile='" + docMobile + '\'' +
-                ", password='" + password + '\'' +
-                ", captcha='" + captcha + '\'' +
+                ", password='***'" +
+                ", captcha='***'" +
                 ", inviteCode='" + inviteCode + '\'' +
                 '}';
     }

@@ -249,6 +249,22 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
     }
 
     @Test
+    public void notificationOfTheOpenChatReloadsItWithinTheApp() throws Exception {  // job 61
+        me();
+        push("A1", "3", "张伟");
+        Intent tap = shadowOf(notification(3).contentIntent).getSavedIntent();
+        start(tap);
+        Activity chat = next();
+        idleUntil("the consultation", () -> texts(chat).contains("吃了降压药后早上起来有点头晕，正常吗？"));
+        start(tap);  // tapped again while its chat is open
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent reload = sent.get(sent.size() - 1);
+        assertEquals("com.example.broadcasttest.MY_BROADCAST", reload.getAction());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), reload.getPackage());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void job62PushSdkTasksRun() throws Exception {
         String url = "http://127.0.0.1:" + server.getPort() + "/files/avatar-doctor.png";
         RequestData data = new RequestData();

@@ -50,10 +50,11 @@ public class PushActiivty extends BaseActivity {
 			ActivityUtile.startActivityCommon(this, MainActivity.class);
 		}
 		if(!TextUtils.isEmpty(result.getParams().getConsultId()) && "A1".equals(result.getParams().getPushType())){
-			// If the consult matches the stored PUSHCONSULTID, the result is broadcast instead of
-			// opening a second chat.
+			// If the consult matches the stored PUSHCONSULTID, the result is broadcast to this app's
+			// own package instead of opening a second chat.
 			if(!TextUtils.isEmpty(DataSave.readData(DataSave.PUSHCONSULTID)) && result.getParams().getConsultId().equals(DataSave.readData(DataSave.PUSHCONSULTID))){
 				Intent intent = new Intent("com.example.broadcasttest.MY_BROADCAST");
+				intent.setPackage(getPackageName());
 				intent.putExtra("result", result);
 				sendBroadcast(intent);
 			}else{

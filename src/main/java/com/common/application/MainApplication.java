@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 public class MainApplication extends Application implements RequestBack {
-    public List<SysDocVo> userList = new ArrayList<>();
+    public List<SysDocVo> userList;
     public SysDocVo user;
     public static Context mainContext;
     public static MainApplication mainApplication;
@@ -105,11 +105,14 @@ public class MainApplication extends Application implements RequestBack {
     public List<SysDocVo> getUserList() {
         if (userList == null){
             userList = (List<SysDocVo>) DataSave.getObjectFromData("userList");
+            if (userList == null) {
+                userList = new ArrayList<>();
+            }
         }
         return userList;
     }
     public void setUserList(SysDocVo user) {
-        userList.add(user);
+        getUserList().add(user);
         DataSave.saveObjToData(userList,"userList");
     }
 

@@ -415,6 +415,16 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(MainActivity.class, logIn(next(), BARE_MOBILE, "123456").getClass());  // the profile asks once
     }
 
+    @Test
+    public void profileAsksOnceAlsoAfterARestart() throws Exception {  // job 11
+        click(signIn(BARE_MOBILE, "123456"), R.id.bar_back_tv1);
+        click(openFromMe(next(), R.id.tvSetUp), R.id.login_exit);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_normal_confirm);
+        Activity login = next();
+        app().userList = new MainApplication().userList;  // the app starts again: the list a new start holds
+        assertEquals(MainActivity.class, logIn(login, BARE_MOBILE, "123456").getClass());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static MainApplication app() {

@@ -9,6 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.bean.Msg;
 import com.pellevo.hospital.chat.ChatActivity;
@@ -210,6 +211,28 @@ public class ConsultJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("L:王医生，这周的血压记录发给您看看：130/85左右。", "R:收到，血压控制得不错，继续按时服药。",
                 "R:下周三上午来门诊复查一下。", "R:请把最近一周的血压记录发给我。", "R:[图片]", "R:[语音1\"]"), bubbles(again));
         assertEquals("#!AMR\n", playStored(again, 5));
+    }
+
+    /** Job 21: a voice the server no longer has is not fetched; the chat says so. */
+    @Test
+    public void voiceTheServerNoLongerHasFailsToPlay() throws Exception {
+        reseed(seed -> {
+            JsonObject voice = new JsonObject();
+            voice.addProperty("id", 4);
+            voice.addProperty("docId", 1);
+            voice.addProperty("userId", 1);
+            voice.addProperty("replyType", 1);
+            voice.addProperty("replyVoice", "{base}/files/gone.amr");
+            voice.addProperty("voiceDuration", 2);
+            voice.addProperty("createTime", "now-1h");
+            seed.getAsJsonArray("messages").add(voice);
+        });
+        Activity chat = openMessages(loginAsDemoDoctor(), "张伟");
+        ListView lv = (ListView) chat.findViewById(R.id.lv_chatlist);
+        assertEquals("R:[语音2\"]", bubbles(chat).get(2));
+        lv.getAdapter().getView(2, null, lv).findViewById(R.id.recorder_length).performClick();
+        idleUntil("the failure shown", () -> RuntimeEnvironment.getApplication().getString(R.string.toast_network_error).equals(lastToast()));
+        assertNull(((Msg) lv.getAdapter().getItem(2)).getRecorder().getFilePath());
     }
 
     // ------------------------------------------------------------------ rules, branches, error paths

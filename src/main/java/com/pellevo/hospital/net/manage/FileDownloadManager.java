@@ -49,11 +49,14 @@ public class FileDownloadManager extends BaseManager {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        // Only a successful HTTP response is saved and reported here.
+                        // A successful HTTP response is saved and reported; any other is a failure.
                         if (response.isSuccessful()) {
                             // The path is "" if writing failed, so a success callback can carry an
                             // empty path.
                             onBack(onDealSucceed(WHAT_FILEDOWNLOAD_SUCCEED), getFielpath(response),
+                                    responseMsg, other, true);
+                        } else {
+                            onBack(onDealFailed(WHAT_FILEDOWNLOAD_FAILED), "",
                                     responseMsg, other, true);
                         }
                     }

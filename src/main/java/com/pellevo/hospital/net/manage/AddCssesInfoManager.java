@@ -41,8 +41,8 @@ public class AddCssesInfoManager extends BaseManager {
     }
 
     /**
-     * Two-image form. It does not touch img3, so a value from an earlier three-image call on this
-     * manager is still sent.
+     * Two-image form. It empties img3, so a value from an earlier three-image call on this manager
+     * is not sent again.
      */
     public void setData( String disease, int creater,String createName,
                          Date treatmentTime, Integer advDocPatId,  String img1, String img2){
@@ -57,12 +57,13 @@ public class AddCssesInfoManager extends BaseManager {
         addCssesInfoReq.setCreateName(createName);
         addCssesInfoReq.setImg1(img1);
         addCssesInfoReq.setImg2(img2);
+        addCssesInfoReq.setImg3("");
 
 
     }
     /**
-     * One-image form. img2 and img3 are not touched, so values set by an earlier call on this
-     * manager stay in the request.
+     * One-image form. img2 and img3 are emptied, so values set by an earlier call on this manager
+     * are not sent again.
      */
     public void setData( String disease, int creater,String createName,
                          Date treatmentTime, Integer advDocPatId,  String img1){
@@ -76,6 +77,8 @@ public class AddCssesInfoManager extends BaseManager {
         addCssesInfoReq.setCreater(creater);
         addCssesInfoReq.setAdvDocPatId(advDocPatId);
         addCssesInfoReq.setImg1(img1);
+        addCssesInfoReq.setImg2("");
+        addCssesInfoReq.setImg3("");
 
     }
 

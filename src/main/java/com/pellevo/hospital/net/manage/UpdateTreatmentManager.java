@@ -52,7 +52,7 @@ public class UpdateTreatmentManager extends BaseManager {
 
     }
     /**
-     * Sets img1 and img2 only. An img3 from an earlier three-image call stays in req and is sent.
+     * Sets img1 and img2 and empties img3, so an img3 from an earlier three-image call is not sent.
      */
     public void setData(int treatmentId, String disease, int creater, String createrName,
                         Date treatmentTime, Integer advDocPatId, String img1, String img2){
@@ -67,10 +67,11 @@ public class UpdateTreatmentManager extends BaseManager {
         req.setAdvDocPatId(advDocPatId);
         req.setImg1(img1);
         req.setImg2(img2);
+        req.setImg3("");
 
     }
     /**
-     * Sets img1 only. img2 and img3 from earlier calls on this manager remain in req.
+     * Sets img1 only and empties img2 and img3, so those from earlier calls are not sent.
      */
     public void setData(int treatmentId, String disease, int creater, String createrName,
                         Date treatmentTime, Integer advDocPatId, String img1){
@@ -84,6 +85,8 @@ public class UpdateTreatmentManager extends BaseManager {
         req.setAdvDocPatId(advDocPatId);
         req.setDisease(disease);
         req.setImg1(img1);
+        req.setImg2("");
+        req.setImg3("");
 
     }
     /**

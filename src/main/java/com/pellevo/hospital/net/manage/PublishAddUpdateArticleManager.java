@@ -20,14 +20,14 @@ public class PublishAddUpdateArticleManager extends BaseManager {
 
 
     /**
-     * No articleId is set here. If the four-argument overload ran earlier, its articleId stays in
-     * the reused request and is sent again.
+     * The articleId is cleared here, so one set by an earlier four-argument call is not sent again.
      */
     public void setData(int sysDocId, String articleTitle, String articleContent) {
         if(articleAddUpdateReq==null){
             articleAddUpdateReq = new ArticleAddUpdateReq();
         }
         articleAddUpdateReq.sysDocId = sysDocId;
+        articleAddUpdateReq.articleId = null;
         articleAddUpdateReq.articleTitle = articleTitle;
         articleAddUpdateReq.articleContent = articleContent;
     }

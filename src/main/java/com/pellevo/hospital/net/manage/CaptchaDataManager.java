@@ -38,6 +38,7 @@ public class CaptchaDataManager extends BaseManager{
 			req.userMobile=userMobile;
 			req.docMobile=docMobile;
 			req.bizType=bizType;
+			req.bizId=bizId;
             req.idCard=idCard;
 			req.bookNumId=bookNumId;
 			req.patientId=patientId;

@@ -15,4 +15,5 @@ public class CaptchaReq extends BaseReq {
 	public String bookHosId; // 预约医院id
 	public String bookNumId; // 要取消的预约记录id
 	public String bizType; // 取消预约
+	public String bizId;
 }

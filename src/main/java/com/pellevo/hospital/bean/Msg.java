@@ -28,7 +28,7 @@ public class Msg implements Serializable{
     private String msgtext;
     private String msgimageUrl;
     private String msgimageFile;
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
     /**
      * Error flag and error kind are separate ints; both default to 0.
      */

@@ -85,6 +85,17 @@ public class AvdDoc  implements Parcelable {
         this.isHot = in.readString();
     }
 
+    public static final Parcelable.Creator<AvdDoc> CREATOR = new Parcelable.Creator<AvdDoc>() {
+        @Override
+        public AvdDoc createFromParcel(Parcel in) {
+            return new AvdDoc(in);
+        }
+
+        @Override
+        public AvdDoc[] newArray(int size) {
+            return new AvdDoc[size];
+        }
+    };
 
     /**
      * No file descriptors are written, so the content flags are 0.

@@ -114,7 +114,7 @@ public class DateUtil extends DateUtils {
             if(minuteDiff < 30){
                 return minuteDiff+"分钟前";
             }
-            if(minuteDiff > 30){
+            if(minuteDiff >= 30){
                 return "30分钟以前";
             }
         }
@@ -559,7 +559,7 @@ public class DateUtil extends DateUtils {
         if (stime.equals(curtime)) {
             return "今天 " + stime.split(" ")[1];
         } else {
-            if (sc.after(c13)) {
+            if (sc.after(c13) && sc.getTimeInMillis() - c13.getTimeInMillis() < DAY_IN_MILLIS) {
                 return "明天 " + stime.split(" ")[1];
             } else if (sc.before(c13) && sc.after(c1)) {
                 return "今天 " + stime.split(" ")[1];
@@ -606,7 +606,7 @@ public class DateUtil extends DateUtils {
         if (stime.equals(curtime)) {
             return "今天 ";
         } else {
-            if (sc.after(c13)) {
+            if (sc.after(c13) && sc.getTimeInMillis() - c13.getTimeInMillis() < DAY_IN_MILLIS) {
                 return "明天 ";
             } else if (sc.before(c13) && sc.after(c1)) {
                 return "今天 ";

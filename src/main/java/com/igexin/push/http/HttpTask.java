@@ -77,7 +77,9 @@ public class HttpTask extends BaseTask {
 
 	@Override
 	protected void onEnd() {
-
+		if (client != null) {
+			client.getConnectionManager().shutdown();
+		}
 	}
 
 	@Override

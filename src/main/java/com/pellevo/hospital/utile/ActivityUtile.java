@@ -156,9 +156,10 @@ public class ActivityUtile {
 	}
 
 	/**
-	 * Returns JSON with "mac" and "device_id". The device ID falls back first to the MAC address,
-	 * then to ANDROID_ID. Any exception, such as a SecurityException without phone-state
-	 * permission, yields null.
+	 * Returns JSON with "mac" and "device_id". The device ID falls back first to the MAC address
+	 * (unless it is the fixed 02:00:00:00:00:00 that Android 6 and later report), then to
+	 * ANDROID_ID. Any exception, such as a SecurityException without phone-state permission,
+	 * yields null.
 	 */
 	static public String getDeviceInfo(Context context) {
 		try {
@@ -171,7 +172,7 @@ public class ActivityUtile {
 			String mac = info.getMacAddress();
 			json.put("mac", mac);
 			String device_id = tm.getDeviceId();
-			if (TextUtils.isEmpty(device_id)) {
+			if (TextUtils.isEmpty(device_id) && !"02:00:00:00:00:00".equals(mac)) {
 				device_id = mac;
 			}
 

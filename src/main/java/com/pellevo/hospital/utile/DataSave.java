@@ -106,12 +106,18 @@ public class DataSave {
 	public static Object getObjectFromData(String key) {
 		// Returns null when the file is missing, unreadable or holds an unknown class. Callers
 		// must null-check before casting.
+		ObjectInputStream is = null;
 		try {
-			ObjectInputStream is =new ObjectInputStream(MainApplication.mainContext.openFileInput(key));
+			is =new ObjectInputStream(MainApplication.mainContext.openFileInput(key));
 			Object obj = is.readObject();
 			return obj;
 		} catch (Exception e) {
 			e.printStackTrace();
+		}finally{
+			try {
+				is.close();
+			} catch (Exception e) {
+			}
 		}
 		return null;
 	}

@@ -425,4 +425,16 @@ public class MoneyJobsTest extends AppTestBase {
     private static int hourIndex(Activity activity, String hour) {
         return Arrays.asList(activity.getResources().getStringArray(R.array.hour_display)).indexOf(hour);
     }
+
+    /** Job 42: a refresh that finds no bill rows any more clears the rows shown. */
+    @Test
+    public void refreshWithNoRowsLeftClearsTheBill() throws Exception {
+        Activity earnings = openFromMe(loginAsDemoDoctor(), R.id.tvMeEarnings);
+        RecyclerView rows = (RecyclerView) earnings.findViewById(R.id.rl_earnings);
+        idleUntil("the bill", () -> rowCount(rows) > 0);
+        reseed(seed -> seed.add("incomes", new JsonArray()));
+        ((MeEarningsActivity) earnings).onRefresh();
+        idleUntil("the empty bill", () -> earnings.findViewById(R.id.bbGrabSingle).getVisibility() == View.VISIBLE);
+        assertEquals(0, rowCount(rows));
+    }
 }

@@ -129,6 +129,10 @@ public class MeEarningsActivity extends ActionBarCommonrTitle implements SwipeRe
 
                         } else {
                             tvAmountMoney.setText(setBig(sysDocBillVo.usableAmount));
+                            // Shown again after a zero balance, except to doctors with advTeamSign "1".
+                            if (!"1".equals(mainApplication.getUser_2().getAdvTeamSign())) {
+                                btnWithdrawals.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                 }
@@ -224,10 +228,15 @@ public class MeEarningsActivity extends ActionBarCommonrTitle implements SwipeRe
         } else {
             tvTodayEarnings.setText(DataSave.readData(DataSave.TODAY_INCOME) + "");
         }
-        // An empty page shows the grab-order button and leaves the rows already shown in place.
+        // An empty page shows the grab-order button; an empty first page clears the rows shown,
+        // and no further page is asked for.
         if (sysdocBIvo.list == null || sysdocBIvo.list.size() == 0) {
             bbGrabSingle.setVisibility(View.VISIBLE);
             rlEarnings.setVisibility(View.VISIBLE);
+            if (detailManager.isFirstPage()) {
+                meEarningsAdapter.setNewData(null);
+            }
+            meEarningsAdapter.loadMoreEnd();
         } else {
             // The first page replaces the rows and later pages append to them.
             if (detailManager.isFirstPage()) {

@@ -2,6 +2,7 @@ package com.pellevo.hospital;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,6 +28,7 @@ import com.pellevo.hospital.utile.DataSave;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -436,5 +438,14 @@ public class MoneyJobsTest extends AppTestBase {
         ((MeEarningsActivity) earnings).onRefresh();
         idleUntil("the empty bill", () -> earnings.findViewById(R.id.bbGrabSingle).getVisibility() == View.VISIBLE);
         assertEquals(0, rowCount(rows));
+    }
+
+    /** Job 43: the phone check opened without a card closes after its message, leaving no submit to tap. */
+    @Test
+    public void verifyPhoneWithoutACardCloses() throws Exception {
+        loginAsDemoDoctor();
+        Activity verify = start(new Intent(RuntimeEnvironment.getApplication(), VerifyPhoneActivity.class).putExtra("amount", "100"));
+        assertEquals("点点出错了，请重新登录试试", lastToast());
+        assertTrue(verify.isFinishing());
     }
 }

@@ -67,9 +67,10 @@ public class VerifyPhoneActivity extends ActionBarCommonrTitle implements TimeBu
         Bundle mbundle = getIntent().getExtras();
         Money = mbundle.getString("amount");
         backCardRes = (MeBackCardRes) mbundle.getSerializable("backCardRes");
-        // A missing card stops setup after a toast.
+        // A missing card closes the screen after a toast.
         if(backCardRes==null){
             ToastUtils.showToast("点点出错了，请重新登录试试");
+            finish();
             return;
         }
         tvPhonenum.setText(mainApplication.getUser_2().getMobile());

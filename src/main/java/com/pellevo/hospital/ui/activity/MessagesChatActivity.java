@@ -329,7 +329,12 @@ public class MessagesChatActivity extends BaseChatActivity {
 
     @Override
     protected void setReload() {
-        // Reload repeats only the detail request, not the talk list.
-        detailManager.request();
+        // The smsId mode repeats only the detail request; a new mass message, which loads only
+        // the talk list, repeats that.
+        if (messagesReq == null) {
+            detailManager.request();
+        } else {
+            talkListManager.request();
+        }
     }
 }

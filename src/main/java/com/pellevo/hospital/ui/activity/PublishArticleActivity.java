@@ -35,7 +35,7 @@ public class PublishArticleActivity extends ActionBarCommonrTitle implements Vie
     private String isAddUpd = "";//0 文章更新 1文章添加
     private String articleId;
     /**
-     * Set once an add request is sent, and blocks further add submissions from this screen.
+     * Set while an add request is sent, and blocks further add submissions until it fails.
      */
     private boolean ispu;
 
@@ -88,6 +88,9 @@ public class PublishArticleActivity extends ActionBarCommonrTitle implements Vie
                 setResult(RESULT_OK, intent);
             }
             finish();
+        } else {
+            // A failed add may be sent again.
+            ispu = false;
         }
         super.onBack(what, object, fromCache, msg);
     }

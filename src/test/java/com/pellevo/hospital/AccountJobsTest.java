@@ -605,4 +605,20 @@ public class AccountJobsTest extends AppTestBase {
             return 0;
         }
     }
+
+    /** Jobs 11 and 12: the avatar's album choice picks from the external image store, where the gallery's photos are. */
+    @Test
+    public void avatarFromTheAlbumPicksFromTheGallery() throws Exception {
+        reseed(seed -> seed.getAsJsonArray("doctors").get(0).getAsJsonObject().remove("docGoodat"));
+        Activity one = loginAsDemoDoctor();
+        assertEquals(OneMeInfoActivity.class, one.getClass());
+        click(one, R.id.load_image_iv);
+        popup().getContentView().findViewById(R.id.id_btn_select).performClick();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(one).getNextStartedActivityForResult().intent.getData());
+        click(one, R.id.bar_back_tv1);
+        Activity me = openFromMe(next(), R.id.tvMeInfo);
+        click(me, R.id.load_image_iv);
+        popup().getContentView().findViewById(R.id.id_btn_select).performClick();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(me).getNextStartedActivityForResult().intent.getData());
+    }
 }

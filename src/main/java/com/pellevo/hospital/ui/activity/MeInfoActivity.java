@@ -227,7 +227,7 @@ public class MeInfoActivity extends ActionBarCommonrTitle implements DialogSampl
             case R.id.id_btn_select:
                 intent = new Intent(Intent.ACTION_PICK);
                 intent.setDataAndType(
-                        MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 startActivityForResult(intent, PICK_PHOTO);
                 break;
             case R.id.id_btn_take_photo:

@@ -248,7 +248,7 @@ public class OneMeInfoActivity extends ActionBarCommonrTitle implements DialogSa
                 // in onActivityResult.
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setDataAndType(
-                        MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         "image/*");
                 startActivityForResult(intent, PICK_PHOTO);
 

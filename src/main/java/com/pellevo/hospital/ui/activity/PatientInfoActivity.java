@@ -342,8 +342,8 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 }
             }
         }
-        // Needs at least one id to match a group, otherwise substring(0, -1) throws.
-        tvGroupName.setText(stringBuilder.substring(0, stringBuilder.length() - 1));
+        // With no id matching a group the label is left empty, so its hint 未分组 shows.
+        tvGroupName.setText(stringBuilder.length() == 0 ? "" : stringBuilder.substring(0, stringBuilder.length() - 1));
     }
 
     @Override

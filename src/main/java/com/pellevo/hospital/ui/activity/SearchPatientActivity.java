@@ -102,9 +102,11 @@ public class SearchPatientActivity extends ActionBarCommonrTitle {
                 // searchData is reused on every edit and is cleared first so earlier matches don't
                 // pile up.
                 searchData.clear();
-                // An empty query shows an empty list, not every patient.
+                // An empty query shows an empty list, not every patient, and no no-result text.
                 if (s.toString().length() == 0) {
                     searchAdapter.setNewData(searchData);
+                    tvConsultNull.setVisibility(View.GONE);
+                    rlPatientSear.setVisibility(View.VISIBLE);
                 } else {
                     for (AdvDocPatientMiddleVo vo : patients) {
                         // Case-sensitive substring match: query "ab" matches "xaby" but not

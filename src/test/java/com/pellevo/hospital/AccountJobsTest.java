@@ -385,6 +385,23 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void certificationPhotoFromTheAlbumWithNoFile() throws Exception {  // job 9
+        Activity auth = fillInformation(register(NEW_MOBILE, "abc123", ""));
+        click(auth, R.id.load_image_iv);
+        popup().getContentView().findViewById(R.id.id_btn_select).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(auth).getNextStartedActivityForResult();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, asked.intent.getData());  // the phone's photos
+        // A photo of the album whose file the store cannot give.
+        Uri picked = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
+        shadowOf(auth).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+        assertEquals("照片不存在", lastToast());
+        assertFalse(shown(auth, R.id.load_image_tv));  // no 上传中…
+        click(auth, R.id.bt_submit_audit);
+        assertEquals("请上传第一张医师执照", lastToast());
+    }
+
+    @Test
     public void tappingTheInReviewPanelDoesNothing() throws Exception {  // job 10
         Activity review = signIn("13900139000", "123456");
         click(review, R.id.ll_in_audit);

@@ -309,14 +309,15 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
                     break;
             }
 
-            // The preview is shown at once, before the upload finishes.
-            setBtView();
-
             Bitmap bitmap = ImageUtils.getSmallBitmap(photoPath);
 
             if (bitmap == null) { //图片是否存在
                 ToastUtils.showToast("照片不存在");
+                return;
             }
+
+            // The preview is shown at once, before the upload finishes.
+            setBtView();
 
             // A reduced copy named after the current millisecond timestamp is saved and uploaded,
             // not the original file.
@@ -478,7 +479,7 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
         switch (v.getId()) {
             case R.id.id_btn_select:
                 Intent intent = new Intent(Intent.ACTION_PICK);
-                intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 startActivityForResult(intent, PICK_PHOTO);
                 break;
             case R.id.id_btn_take_photo:

@@ -90,6 +90,17 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void backOnTheMainScreenGoesHomeAndKeepsIt() throws Exception {  // job 1
+        Activity main = loginAsDemoDoctor();
+        drain();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void job02_loginFollowsTheReviewState() throws Exception {
         assertEquals(MainActivity.class, loginAsDemoDoctor().getClass());
         assertEquals("登录成功", lastToast());

@@ -135,6 +135,7 @@ public class MainActivity extends ActionBarCommonrTitle {
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.addCategory(Intent.CATEGORY_HOME);
             startActivity(intent);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -2,6 +2,7 @@ package com.pellevo.hospital;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.listadapter.ChatAdapter;
+import com.pellevo.hospital.ui.activity.ArticleDetailsActivity;
 import com.pellevo.hospital.ui.activity.GroupPatientsActivity;
 import com.pellevo.hospital.ui.activity.MassActivity;
 import com.pellevo.hospital.ui.activity.MassrecordActivity;
@@ -114,6 +116,16 @@ public class MassArticleJobsTest extends AppTestBase {
         assertTrue(texts(detail).contains("王建国"));
         WebView web = detail.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("art_id=1"));
+    }
+
+    /** Job 40 on the text-only detail screen: with no article come back, 编辑 opens nothing. */
+    @Test
+    public void articleDetailsEditWithNoArticle() throws Exception {
+        loginAsDemoDoctor();
+        Activity detail = start(new Intent(getApplication(), ArticleDetailsActivity.class).putExtra("str", "99"));
+        idleUntil("the refusal", () -> "文章不存在或已删除".equals(lastToast()));
+        click(detail, R.id.bar_btn_tv);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -89,8 +89,9 @@ public class ArticleDetailsActivity extends ActionBarCommonrTitle {
 
     @Override
     protected void OnItemClick(int id) {
-        // docArticle stays null until the 300 response has arrived.
-        if(id==R.id.bar_btn_tv){
+        // docArticle stays null until the 300 response has brought an article; until then the
+        // button does nothing.
+        if(id==R.id.bar_btn_tv&&docArticle!=null){
             Bundle bundle = new Bundle();
             bundle.putString("Articletitle",docArticle.getArticleTitle());
             bundle.putString("Articlecontent",docArticle.getArticleContent());

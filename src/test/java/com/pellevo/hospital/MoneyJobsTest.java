@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.ui.activity.AddBackActivity;
 import com.pellevo.hospital.ui.activity.AllEarningsActivity;
@@ -384,6 +385,24 @@ public class MoneyJobsTest extends AppTestBase {
         idleUntil("the saved settings", () -> againDays.getAdapter().getCount() == 1);
         assertFalse(((SwitchButton) again.findViewById(R.id.sb_messagerminder)).isChecked());
         assertFalse(((CheckBox) again.findViewById(R.id.chb1)).isChecked());
+    }
+
+    /** Job 46: a day with two time ranges, unticked, drops both. */
+    @Test
+    public void untickedDayDropsEachOfItsRanges() throws Exception {
+        reseed(seed -> {
+            JsonArray duties = seed.getAsJsonArray("doctors").get(0).getAsJsonObject().getAsJsonArray("docDuties");
+            JsonObject evening = new JsonParser().parse(duties.get(0).toString()).getAsJsonObject();
+            evening.addProperty("id", 3);
+            evening.addProperty("startTime", "18:00");
+            evening.addProperty("endTime", "20:00");
+            duties.add(duties.set(1, evening));  // 周一 9-17, 周一 18-20, 周三
+        });
+        Activity fee = openFromMe(loginAsDemoDoctor(), R.id.tvFeeConsulting);
+        ListView days = (ListView) fee.findViewById(R.id.lv_day);
+        idleUntil("the fee settings", () -> days.getAdapter().getCount() == 3);
+        click(fee, R.id.chb1);
+        assertEquals(Arrays.asList("周三 9:00-12:00"), dutyRows(days));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -245,7 +245,7 @@ public class FeeConsultingActivity extends ActionBarCommonrTitle implements Comp
             fee.id = consultingList.size();
             consultingList.add(fee);
         } else {
-            for (int i = 0; i < consultingList.size(); i++) {
+            for (int i = consultingList.size() - 1; i >= 0; i--) {
                 if (consultingList.get(i).dutyWeek.equals(fee.dutyWeek)) {
                     consultingList.remove(i);
                 }
@@ -350,8 +350,9 @@ public class FeeConsultingActivity extends ActionBarCommonrTitle implements Comp
                 MeDataVo vo = (MeDataVo) data;
                 advDocVo = vo.getAdvDocVo();
                 // isPay can be null. setFeeData passes it to setChecked and to the boolean isOpen,
-                // so null is replaced with false first.
-                if (advDocVo.isPay == null) {
+                // so null is replaced with false first. A reply without advDocVo leaves the form
+                // as it is.
+                if (advDocVo != null && advDocVo.isPay == null) {
                     advDocVo.isPay = false;
                 }
                 setFeeData();

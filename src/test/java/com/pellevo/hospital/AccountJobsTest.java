@@ -90,6 +90,17 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void backOnTheMainScreenGoesHomeAndKeepsIt() throws Exception {  // job 1
+        Activity main = loginAsDemoDoctor();
+        drain();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void job02_loginFollowsTheReviewState() throws Exception {
         assertEquals(MainActivity.class, loginAsDemoDoctor().getClass());
         assertEquals("登录成功", lastToast());
@@ -382,6 +393,23 @@ public class AccountJobsTest extends AppTestBase {
         click(auth, R.id.bt_submit_audit);
         assertEquals("请上传第二张医师执照", lastToast());
         assertEquals("0", app().getUser_2().isCertify);
+    }
+
+    @Test
+    public void certificationPhotoFromTheAlbumWithNoFile() throws Exception {  // job 9
+        Activity auth = fillInformation(register(NEW_MOBILE, "abc123", ""));
+        click(auth, R.id.load_image_iv);
+        popup().getContentView().findViewById(R.id.id_btn_select).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(auth).getNextStartedActivityForResult();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, asked.intent.getData());  // the phone's photos
+        // A photo of the album whose file the store cannot give.
+        Uri picked = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
+        shadowOf(auth).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+        assertEquals("照片不存在", lastToast());
+        assertFalse(shown(auth, R.id.load_image_tv));  // no 上传中…
+        click(auth, R.id.bt_submit_audit);
+        assertEquals("请上传第一张医师执照", lastToast());
     }
 
     @Test

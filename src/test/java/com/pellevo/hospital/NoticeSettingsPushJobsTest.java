@@ -596,4 +596,18 @@ public class NoticeSettingsPushJobsTest extends AppTestBase {
         }
         return f;
     }
+
+    /** Job 47: a notice's chat that could not load its consultation yet keeps 历史咨询 waiting for it, and stays open. */
+    @Test
+    public void noticeChatTapsHistoryBeforeItsConsultation() throws Exception {
+        Activity notices = fromMe(R.id.tvAdvisoryNotice);
+        idleUntil("the notices", () -> texts(notices).contains(ADVISORY_CHAT));
+        server.stop();
+        tapRow(notices, R.id.rl_advisory, ADVISORY_CHAT);
+        Activity chat = next();
+        idleUntil("the failed load", () -> texts(chat).contains("加载失败，点击重新加载"));
+        click(chat, R.id.bar_btn_tv);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(chat.isFinishing());
+    }
 }

@@ -74,8 +74,8 @@ public class ChatActivity extends BaseChatActivity {
 
         } else {
             replyListManager.setData(getIntent().getExtras().getString("consultId"));
-            // Bundle returns null for a missing key, so advConsultVo is null on this path.
-            // addMessg then shows the text but sends nothing.
+            // Bundle returns null for a missing key, so advConsultVo is null on this path until
+            // the reply list brings the consultation (setData in case 300).
             advConsultVo = (AdvConsultVo) getIntent().getExtras().getSerializable("consult");
             if (getIntent().getExtras().containsKey("consultName")) {
                 tvName.setText(getIntent().getExtras().getString("consultName"));
@@ -261,6 +261,9 @@ public class ChatActivity extends BaseChatActivity {
     public void OnItemClick(int viewId) {
         switch (viewId) {
             case R.id.bar_btn_tv:
+                if (advConsultVo == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // Opens the earlier consultations for this patient and doctor pair.
                 bundle.putInt("userId", advConsultVo.getUserId());

@@ -88,8 +88,8 @@ public class ChatActivity extends BaseChatActivity {
         if (!getIntent().getExtras().containsKey("isHistory")) {
             showRightvView("历史咨询");
         }
-        // Quick phrases load first. The reply list is requested only after they arrive (case 33),
-        // so the chat history waits on them.
+        // Quick phrases load first. The reply list is requested once they arrive or fail (cases
+        // 33 and 34).
         talkListManager.request();
     }
 
@@ -117,12 +117,12 @@ public class ChatActivity extends BaseChatActivity {
                 break;
             case 33://快捷语句列表
                 setTalkListData((List<AdvDocTalk>) res);
-                // This completes the chain: the reply list is fetched only once the quick phrases
-                // are in.
+                // This completes the chain: the reply list is fetched once the quick phrases are in.
                 replyListManager.request();
                 break;
             case 34://列表加载失败
                 failuer();
+                replyListManager.request();
                 break;
             case 300:// 获取提问列表
                 showWait();

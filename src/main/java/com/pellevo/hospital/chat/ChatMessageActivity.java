@@ -60,7 +60,7 @@ public class ChatMessageActivity extends BaseChatMessageActivity implements Base
         middleVo = (AdvDocPatientMiddleVo) getIntent().getExtras().getSerializable("data");
         // History is keyed by doctor id and patient user id, not by a consult id.
         replyListManager.setData(mainApplication.getUser_2().getSysDocId(), middleVo.getUserId());
-        // Quick phrases load first; case 33 then requests the message list.
+        // Quick phrases load first; case 33 or 34 then requests the message list.
         talkListManager.request();
 
         // Adapter clicks go to onBaseClickListener, which opens the patient's info.
@@ -87,6 +87,7 @@ public class ChatMessageActivity extends BaseChatMessageActivity implements Base
                 break;
             case 34://列表加载失败
                 failuer();
+                replyListManager.request();
                 break;
             case 300:// 获取提问列表
                 showWait();

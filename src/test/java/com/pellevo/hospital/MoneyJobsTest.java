@@ -270,19 +270,12 @@ public class MoneyJobsTest extends AppTestBase {
         click(stepper, R.id.bt_reduce);
         assertEquals("最低提现金额不能低于100", lastToast());
         assertEquals("100", money.getText().toString());
-        // The stepper stops only once at or past its maximum (the balance, 201), so 300 can be
-        // chosen; the screen refuses it.
-        click(stepper, R.id.bt_plus);
+        // The stepper does not pass its maximum (the balance, 201): 200 is the most it offers.
         click(stepper, R.id.bt_plus);
         click(stepper, R.id.bt_plus);
         assertEquals("超过最大提现金额", lastToast());
-        assertEquals("300", money.getText().toString());
+        assertEquals("200", money.getText().toString());
         click(stepper, R.id.bt_determine);
-        click(withdraw, R.id.btnNext);
-        assertEquals("超过最大提现金额", lastToast());
-        click(withdraw, R.id.tvAmount);
-        click(stepper, R.id.bt_reduce);
-        click(stepper, R.id.bt_cancel);
         assertEquals("200元", text(withdraw, R.id.tvAmount));
         click(withdraw, R.id.btnNext);
         assertEquals("请选择银行卡", lastToast());

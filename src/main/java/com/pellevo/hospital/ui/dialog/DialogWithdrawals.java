@@ -91,9 +91,9 @@ public class DialogWithdrawals extends Dialog {
     }
     public void setBtPlus(){
         getMoney();
-        // Steps up by 100 only while below the maximum. With the default of 800, 700 becomes 800,
-        // and at 800 a toast is shown.
-        if (money<MaxMoney) {
+        // Steps up by 100 only while that stays within the maximum. With the default of 800, 700
+        // becomes 800, and at 800 a toast is shown.
+        if (money+100<=MaxMoney) {
             money+=100;
             btMoney.setText(""+money);
         }else {

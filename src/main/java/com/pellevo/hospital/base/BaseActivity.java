@@ -108,5 +108,6 @@ public class BaseActivity extends FragmentActivity implements RequestBack {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 }

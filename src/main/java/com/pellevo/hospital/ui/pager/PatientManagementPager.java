@@ -100,6 +100,10 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        // The no-argument constructor (a restore by the system) leaves application unset.
+        if (application == null) {
+            application = (MainApplication) getActivity().getApplication();
+        }
         // initViews must run before tabSelect, which uses mTabLayout_2 assigned there.
         initViews(view);
         tabSelect();
@@ -608,6 +612,7 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
      * 初始化标签页及切换
      */
     private void tabSelect() {
+        mTabEntities.clear();
         for (String aMTitles : mTitles) {
             mTabEntities.add(new TabEntity(aMTitles));
         }

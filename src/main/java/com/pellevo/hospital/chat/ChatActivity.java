@@ -74,8 +74,8 @@ public class ChatActivity extends BaseChatActivity {
 
         } else {
             replyListManager.setData(getIntent().getExtras().getString("consultId"));
-            // Bundle returns null for a missing key, so advConsultVo is null on this path.
-            // addMessg then shows the text but sends nothing.
+            // Bundle returns null for a missing key, so advConsultVo is null on this path until
+            // the reply list brings the consultation (setData in case 300).
             advConsultVo = (AdvConsultVo) getIntent().getExtras().getSerializable("consult");
             if (getIntent().getExtras().containsKey("consultName")) {
                 tvName.setText(getIntent().getExtras().getString("consultName"));
@@ -88,8 +88,8 @@ public class ChatActivity extends BaseChatActivity {
         if (!getIntent().getExtras().containsKey("isHistory")) {
             showRightvView("历史咨询");
         }
-        // Quick phrases load first. The reply list is requested only after they arrive (case 33),
-        // so the chat history waits on them.
+        // Quick phrases load first. The reply list is requested once they arrive or fail (cases
+        // 33 and 34).
         talkListManager.request();
     }
 
@@ -117,12 +117,12 @@ public class ChatActivity extends BaseChatActivity {
                 break;
             case 33://快捷语句列表
                 setTalkListData((List<AdvDocTalk>) res);
-                // This completes the chain: the reply list is fetched only once the quick phrases
-                // are in.
+                // This completes the chain: the reply list is fetched once the quick phrases are in.
                 replyListManager.request();
                 break;
             case 34://列表加载失败
                 failuer();
+                replyListManager.request();
                 break;
             case 300:// 获取提问列表
                 showWait();
@@ -261,6 +261,9 @@ public class ChatActivity extends BaseChatActivity {
     public void OnItemClick(int viewId) {
         switch (viewId) {
             case R.id.bar_btn_tv:
+                if (advConsultVo == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // Opens the earlier consultations for this patient and doctor pair.
                 bundle.putInt("userId", advConsultVo.getUserId());

@@ -90,14 +90,20 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void backOnTheMainScreenGoesHomeAndKeepsIt() throws Exception {  // job 1
-        Activity main = loginAsDemoDoctor();
+    public void backOnTheLoginAndMainScreensGoesHomeAndKeepsThem() throws Exception {  // job 1
+        Activity login = launch();
+        goHome(login);
+        Activity main = login(login, DEMO_MOBILE, DEMO_PASSWORD);
         drain();
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        goHome(main);
+    }
+
+    private static void goHome(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
-        assertFalse(main.isFinishing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -47,12 +47,15 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.IntSupplier;
@@ -439,5 +442,22 @@ public abstract class AppTestBase {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Opens a chat whose first request, the phrase list, reaches a host that drops it; the requests after it reach the stand-in. */
+    protected static Activity phrasesLost(Callable<Activity> open) throws Exception {
+        String service = Constants.SEARVICE;
+        ServerSocket dropping = new ServerSocket(0);
+        Thread drop = new Thread(() -> {
+            try (ServerSocket s = dropping; Socket phrases = s.accept()) {
+                Constants.SEARVICE = service;
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        drop.setDaemon(true);
+        drop.start();
+        Constants.SEARVICE = "http://127.0.0.1:" + dropping.getLocalPort() + "/app";
+        return open.call();
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.common.constants.Constants;
 import com.google.gson.JsonObject;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.bean.Msg;
@@ -31,16 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -488,22 +482,5 @@ public class ConsultJobsTest extends AppTestBase {
         tab(main, 1);
         assertEquals(Arrays.asList("L:王医生，这周的血压记录发给您看看：130/85左右。", "R:收到，血压控制得不错，继续按时服药。"),
                 bubbles(phrasesLost(() -> openMessages(main, "张伟"))));
-    }
-
-    /** Opens a chat whose first request, the phrase list, reaches a host that drops it; the requests after it reach the stand-in. */
-    private static Activity phrasesLost(Callable<Activity> open) throws Exception {
-        String service = Constants.SEARVICE;
-        ServerSocket dropping = new ServerSocket(0);
-        Thread drop = new Thread(() -> {
-            try (ServerSocket s = dropping; Socket phrases = s.accept()) {
-                Constants.SEARVICE = service;
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
-        drop.setDaemon(true);
-        drop.start();
-        Constants.SEARVICE = "http://127.0.0.1:" + dropping.getLocalPort() + "/app";
-        return open.call();
     }
 }

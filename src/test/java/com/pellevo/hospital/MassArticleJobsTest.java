@@ -81,6 +81,22 @@ public class MassArticleJobsTest extends AppTestBase {
         assertTrue(texts(again).contains("记得空腹"));
     }
 
+    /** A mass-message record whose phrase list is lost on the way still shows its history. */
+    @Test
+    public void massRecordLoadsWhenThePhrasesAreLost() throws Exception {
+        Activity main = loginAsDemoDoctor();
+        send(chatFromList(openMass(main), "王"), "请下周来复查");
+        tab(main, R.id.tl_2, 1);
+        click(main, R.id.tvMassGroup);
+        Activity records = next();
+        idleUntil("the record", () -> find(decor(records), "将向王芳...发送消息") != null);
+        Activity again = phrasesLost(() -> {
+            tapText(decor(records), "将向王芳...发送消息");
+            return next();
+        });
+        idleUntil("the history", () -> texts(again).contains("请下周来复查"));
+    }
+
     @Test
     public void job38_sendGroupFromFilteredList() throws Exception {
         Activity patients = openGroupPatients(loginAsDemoDoctor());

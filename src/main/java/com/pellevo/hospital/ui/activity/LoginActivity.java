@@ -204,13 +204,13 @@ public class LoginActivity extends ActionBarCommonrTitle implements DialogNormal
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back sends the user to the home screen. The same key event is then still passed to the
-        // base class.
+        // Back sends the user to the home screen and keeps this screen open.
         if (keyCode == KeyEvent.KEYCODE_BACK ) {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.addCategory(Intent.CATEGORY_HOME);
             startActivity(intent);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -284,6 +284,10 @@ public class MessagesChatActivity extends BaseChatActivity {
                 break;
             case 34:
                 failuer();
+                // The smsId mode loads its history after the quick phrases fail as well.
+                if (messagesReq == null) {
+                    detailManager.request();
+                }
                 break;
             case 201:// 请求网络失败
                 failuer();

@@ -329,6 +329,24 @@ public class ConsultJobsTest extends AppTestBase {
         assertEquals(bubbles(chat), bubbles(second));
     }
 
+    /** Jobs 15-17: answers that come after the main screen is gone (the user left it while the lists loaded) are dropped. */
+    @Test
+    public void listAnswersAfterTheScreenIsGoneAreDropped() throws Exception {
+        Activity main = loginAsDemoDoctor();
+        click(main, R.id.tvTabSingle);  // all three lists are made beside it
+        ConsultingFragment current = fragment(main, ConsultingFragment.class);
+        SingleConsultingFragment open = fragment(main, SingleConsultingFragment.class);
+        HistoryConsultingFragment history = fragment(main, HistoryConsultingFragment.class);
+        rows(current, 2);
+        rows(open, 2);
+        rows(history, 1);
+        current.onRefresh();
+        open.onRefresh();
+        history.onRefresh();
+        controller(main).pause().stop().destroy();
+        settle();
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The consultation list of a tab once it holds the given number of rows. */

@@ -147,6 +147,9 @@ public class ConsultingFragment extends BaseFragment implements SwipeRefreshLayo
 				// Broadcasts the list to other subscribers. helloEventBus takes a String, so this
 				// post does not start another load here.
 				EventBus.getDefault().post(obj);
+				if (framel1 == null) {
+					break;
+				}
 				String fee = DataSave.readData(DataSave.SHAREDPREFERENCES_FEECONSULTING);
 				// When the stored flag is exactly "false", ll replaces the list and the list is
 				// not refilled. Any other value, null included, shows and fills the list.

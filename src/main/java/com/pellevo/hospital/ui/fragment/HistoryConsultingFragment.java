@@ -92,7 +92,9 @@ public class HistoryConsultingFragment extends BaseFragment implements
             case 300:
                 ConsultListVo consultLisVo = (ConsultListVo) result;
                 if (consultLisVo != null) {
-                    setConsult(consultLisVo);
+                    if (tvConsultNull != null) {
+                        setConsult(consultLisVo);
+                    }
                     // Other subscribers get the same list only when it is non-null; failures post
                     // nothing.
                     EventBus.getDefault().post(consultLisVo);

@@ -87,9 +87,11 @@ public class SingleConsultingFragment extends BaseFragment implements SwipeRefre
             case 300:
                 ConsultListVo consultListVo= (ConsultListVo) value;
                 if(consultListVo!=null){
-                    setConsult(consultListVo);
-                    // The whole ConsultListVo is posted after the list has been updated, on every
-                    // successful load.
+                    if (tvConsultNull != null) {
+                        setConsult(consultListVo);
+                    }
+                    // The whole ConsultListVo is posted after the list (while its view is there) has
+                    // been updated, on every successful load.
                     EventBus.getDefault().post(consultListVo);
                 }
                 break;

@@ -303,6 +303,17 @@ public class MassArticleJobsTest extends AppTestBase {
         assertTrue(leave.isFinishing());
     }
 
+    /** Job 39: an answer that comes after the main screen is gone (the user left it while the list loaded) is dropped. */
+    @Test
+    public void articles_answerAfterTheScreenIsGoneIsDropped() throws Exception {
+        Activity main = loginAsDemoDoctor();
+        View list = openArticles(main);
+        idleUntil("the article", () -> find(list, "高血压患者的日常注意事项") != null);
+        fragment(main, MyArticleFragment.class).onRefresh();
+        controller(main).pause().stop().destroy();
+        settle();
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Opens 群发消息 from the patient tab once the tab has cached the doctor's patients. */

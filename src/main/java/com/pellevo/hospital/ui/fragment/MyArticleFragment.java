@@ -145,6 +145,8 @@ public class MyArticleFragment extends BaseFragment implements SwipeRefreshLayou
                 // loadMoreEnd stops further load-more calls. loadMoreComplete allows the next one.
                 if (articleManager.isNextPage()) articleAdapter.loadMoreComplete();
                 else articleAdapter.loadMoreEnd();
+                // After onDestroyView the views are unbound, and the adapter alone takes the result.
+                if (tvConsultNull == null) break;
                 // With no articles, the empty text replaces the list and the edit button is hidden
                 // as well.
                 if (articleAdapter.getData().size() == 0) {

@@ -2,6 +2,7 @@ package com.pellevo.hospital;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -301,6 +302,38 @@ public class MassArticleJobsTest extends AppTestBase {
         assertTrue(find(prompt, "正在编辑文章是否退出") != null);
         tapText(prompt, "确定");
         assertTrue(leave.isFinishing());
+    }
+
+    /** Job 36: without patients, tapping back to the group tab keeps its empty view. */
+    @Test
+    public void massWithoutPatients_backToTheGroupTab() throws Exception {
+        reseed(seed -> seed.remove("relations"));
+        Activity mass = openMass(loginAsDemoDoctor());
+        tab(mass, R.id.tab, 1);
+        tab(mass, R.id.tab, 0);
+        assertTrue(find(fragment(mass, GroupSendFragment.class).getView(), "暂无分组患者") != null);
+    }
+
+    /** Job 36: made afresh by the system (e.g. turned), both tabs still send. */
+    @Test
+    public void massSendsAfterTheScreenIsMadeAfresh() throws Exception {
+        Activity mass = controller(openMass(loginAsDemoDoctor())).recreate().get();
+        View group = fragment(mass, GroupSendFragment.class).getView();
+        tapText(group, "高血压");
+        tapText(group, "张伟");
+        tap(group.findViewById(R.id.tvNext));
+        Activity chat = next();
+        assertTrue(texts(chat).contains("将发送给以下张伟发送消息"));
+        chat.finish();
+
+        ((ViewPager) mass.findViewById(R.id.viewpager)).setCurrentItem(1);  // swiped to the list tab
+        idle();
+        View list = fragment(mass, ListSendFragment.class).getView();
+        type(mass, R.id.etSearch, "陈");
+        idle();
+        tap(((RecyclerView) list.findViewById(R.id.rclSearchData)).getChildAt(0));
+        tap(list.findViewById(R.id.tvNext));
+        assertTrue(texts(next()).contains("将发送给以下陈明发送消息"));
     }
 
     /** Job 39: an answer that comes after the main screen is gone (the user left it while the list loaded) is dropped. */

@@ -76,6 +76,11 @@ public class GroupSendFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_group_send, null);
         unbinder = ButterKnife.bind(this, root);
+        // Made afresh by the system through the empty constructor, it takes the application
+        // from its activity.
+        if (mainApplication == null) {
+            mainApplication = (MainApplication) getActivity().getApplication();
+        }
         // Guarded so a repeated onCreateView does not register twice, which EventBus rejects.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -175,10 +180,13 @@ public class GroupSendFragment extends BaseFragment {
         if (selectData.size() != 0) {
             selectData.clear();
         }
-        for (GroupPatientVo groupPatientVo : groupAdapter.getAllData()) {
-            for (AdvDocPatientMiddleVo advDocPatientMiddleVo : groupPatientVo.getMiddleVoList()) {
-                if (advDocPatientMiddleVo.isChekm()) {
-                    selectData.add(advDocPatientMiddleVo);
+        // Without group data no adapter was made, and nobody is chosen.
+        if (groupAdapter != null) {
+            for (GroupPatientVo groupPatientVo : groupAdapter.getAllData()) {
+                for (AdvDocPatientMiddleVo advDocPatientMiddleVo : groupPatientVo.getMiddleVoList()) {
+                    if (advDocPatientMiddleVo.isChekm()) {
+                        selectData.add(advDocPatientMiddleVo);
+                    }
                 }
             }
         }
@@ -220,6 +228,10 @@ public class GroupSendFragment extends BaseFragment {
 
     @SuppressLint("SetTextI18n")
     private void allSelect() {
+        // Without group data no adapter was made, and there is nobody to tick or untick.
+        if (groupAdapter == null) {
+            return;
+        }
         for (GroupPatientVo groupPatientVo : groupAdapter.getAllData()) {
             for (AdvDocPatientMiddleVo advDocPatientMiddleVo : groupPatientVo.getMiddleVoList()) {
                 // Sets every entry, including copies of one patient in other groups, so all groups

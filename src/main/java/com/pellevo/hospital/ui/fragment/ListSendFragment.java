@@ -113,6 +113,11 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_list_send, null);
         unbinder = ButterKnife.bind(this, view);
+        // Made afresh by the system through the empty constructor, it takes the application
+        // from its activity.
+        if (mainApplication == null) {
+            mainApplication = (MainApplication) getActivity().getApplication();
+        }
         initVariables();
         // Guarded because onCreateView can run again for the same instance when its view is
         // recreated, and EventBus throws if the same subscriber registers twice.

@@ -221,8 +221,8 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The search is a case-sensitive substring match on userName over every patient.
-                // Empty text switches back to the address book view.
+                // The search is a case-sensitive substring match on userName over every patient
+                // with a name. Empty text switches back to the address book view.
                 searchData.clear();
                 if (s.toString().length() == 0) {
                     flSearchBook.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
                     flAddressBook.setVisibility(View.GONE);
                     flSearchBook.setVisibility(View.VISIBLE);
                     for (AdvDocPatientMiddleVo advDocPatientMiddleVo : searchGroupData) {
-                        if (advDocPatientMiddleVo.getUserName().contains(s.toString())) {
+                        if (advDocPatientMiddleVo.getUserName() != null && advDocPatientMiddleVo.getUserName().contains(s.toString())) {
                             searchData.add(advDocPatientMiddleVo);
                         }
                     }

@@ -304,6 +304,41 @@ public class MassArticleJobsTest extends AppTestBase {
         assertTrue(leave.isFinishing());
     }
 
+    /** Job 36: with a single patient, ticking it on the list tab ticks 全选, and unticking it unticks 全选. */
+    @Test
+    public void massList_tickAndUntickTheOnlyPatient() throws Exception {
+        reseed(seed -> {
+            JsonArray chen = new JsonArray();
+            chen.add(seed.getAsJsonArray("relations").get(3));  // 陈明's
+            seed.add("relations", chen);
+        });
+        Activity mass = openMass(loginAsDemoDoctor());
+        tab(mass, R.id.tab, 1);
+        View list = fragment(mass, ListSendFragment.class).getView();
+        CheckBox all = list.findViewById(R.id.cbAllCheck);
+        tapText(list.findViewById(R.id.lvContact), "陈明");
+        assertEquals("已选1人", text(list, R.id.tvNumber));
+        assertTrue(all.isChecked());
+        tapText(list.findViewById(R.id.lvContact), "陈明");
+        assertEquals("已选0人", text(list, R.id.tvNumber));
+        assertFalse(all.isChecked());
+    }
+
+    /** Job 36: a search hit tapped a second time is picked once. */
+    @Test
+    public void massList_searchHitTappedTwiceIsPickedOnce() throws Exception {
+        Activity mass = openMass(loginAsDemoDoctor());
+        tab(mass, R.id.tab, 1);
+        View list = fragment(mass, ListSendFragment.class).getView();
+        type(mass, R.id.etSearch, "王");
+        idle();
+        RecyclerView hits = list.findViewById(R.id.rclSearchData);
+        tap(hits.getChildAt(0));
+        tap(hits.getChildAt(0));
+        assertEquals("已选1人", text(list, R.id.tvNumber));
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.rclSelectPatient)).getAdapter().getItemCount());
+    }
+
     /** Job 36: without patients, tapping back to the group tab keeps its empty view. */
     @Test
     public void massWithoutPatients_backToTheGroupTab() throws Exception {

@@ -138,9 +138,9 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
         rclSearchData.setLayoutManager(layoutManager);
         rclSearchData.setAdapter(searchAdapter);
         // Finds the tapped search hit in the section lists by userId plus groupId, checks it, adds
-        // it to the strip and updates the count. The lists are searched "#" first, then lettered, then VIP. Each
-        // branch returns on its first match, so the search reset at the end runs only when no
-        // section holds the patient.
+        // it to the strip unless it is there already and updates the count. The lists are searched
+        // "#" first, then lettered, then VIP. Each branch returns on its first match, so the search
+        // reset at the end runs only when no section holds the patient.
         searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -149,7 +149,9 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
                     for (Contacts contacts : noPingYinAdapter.getmDatas()) {
                         if ((contacts.getPatientMiddleVo().getUserId() == data.getUserId() && contacts.getPatientMiddleVo().getGroupId().equals(data.getGroupId()))) {
                             contacts.isCheck = true;
-                            selectSendAdapter.addData(contacts);
+                            if (!selectSendAdapter.getData().contains(contacts)) {
+                                selectSendAdapter.addData(contacts);
+                            }
                             noPingYinAdapter.notifyDataSetChanged();
                             isAllCheck();
                             return;
@@ -162,7 +164,9 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
                         // Letter header rows carry no patient, so they are skipped here.
                         if (contacts.getPatientMiddleVo() != null && (contacts.getPatientMiddleVo().getUserId() == data.getUserId() && contacts.getPatientMiddleVo().getGroupId().equals(data.getGroupId()))) {
                             contacts.isCheck = true;
-                            selectSendAdapter.addData(contacts);
+                            if (!selectSendAdapter.getData().contains(contacts)) {
+                                selectSendAdapter.addData(contacts);
+                            }
                             contactAdapter.notifyDataSetChanged();
                             isAllCheck();
                             return;
@@ -174,7 +178,9 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
                     for (Contacts contacts : patientsVipAdapter.getmDatas()) {
                         if (contacts.getPatientMiddleVo().getUserId() == data.getUserId() && contacts.getPatientMiddleVo().getGroupId().equals(data.getGroupId())) {
                             contacts.isCheck = true;
-                            selectSendAdapter.addData(contacts);
+                            if (!selectSendAdapter.getData().contains(contacts)) {
+                                selectSendAdapter.addData(contacts);
+                            }
                             patientsVipAdapter.notifyDataSetChanged();
                             isAllCheck();
                             return;
@@ -511,7 +517,9 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
             selectSendAdapter.notifyDataSetChanged();
             tvNumber.setText("已选" + selectSendAdapter.getData().size() + "人");
         }
-        rclSelectPatient.smoothScrollToPosition(selectSendAdapter.getData().size() - 1);
+        if (selectSendAdapter.getData().size() != 0) {
+            rclSelectPatient.smoothScrollToPosition(selectSendAdapter.getData().size() - 1);
+        }
         if (selectSendAdapter.getItemCount() == maxCount) {
             cbAllCheck.setChecked(true);
         } else {

@@ -3,6 +3,7 @@ package com.pellevo.hospital;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -329,6 +330,84 @@ public class MassArticleJobsTest extends AppTestBase {
         assertTrue(find(prompt, "正在编辑文章是否退出") != null);
         tapText(prompt, "确定");
         assertTrue(leave.isFinishing());
+    }
+
+    /** Job 36: with a single patient, ticking it on the list tab ticks 全选, and unticking it unticks 全选. */
+    @Test
+    public void massList_tickAndUntickTheOnlyPatient() throws Exception {
+        reseed(seed -> {
+            JsonArray chen = new JsonArray();
+            chen.add(seed.getAsJsonArray("relations").get(3));  // 陈明's
+            seed.add("relations", chen);
+        });
+        Activity mass = openMass(loginAsDemoDoctor());
+        tab(mass, R.id.tab, 1);
+        View list = fragment(mass, ListSendFragment.class).getView();
+        CheckBox all = list.findViewById(R.id.cbAllCheck);
+        tapText(list.findViewById(R.id.lvContact), "陈明");
+        assertEquals("已选1人", text(list, R.id.tvNumber));
+        assertTrue(all.isChecked());
+        tapText(list.findViewById(R.id.lvContact), "陈明");
+        assertEquals("已选0人", text(list, R.id.tvNumber));
+        assertFalse(all.isChecked());
+    }
+
+    /** Job 36: a search hit tapped a second time is picked once. */
+    @Test
+    public void massList_searchHitTappedTwiceIsPickedOnce() throws Exception {
+        Activity mass = openMass(loginAsDemoDoctor());
+        tab(mass, R.id.tab, 1);
+        View list = fragment(mass, ListSendFragment.class).getView();
+        type(mass, R.id.etSearch, "王");
+        idle();
+        RecyclerView hits = list.findViewById(R.id.rclSearchData);
+        tap(hits.getChildAt(0));
+        tap(hits.getChildAt(0));
+        assertEquals("已选1人", text(list, R.id.tvNumber));
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.rclSelectPatient)).getAdapter().getItemCount());
+    }
+
+    /** Job 36: without patients, tapping back to the group tab keeps its empty view. */
+    @Test
+    public void massWithoutPatients_backToTheGroupTab() throws Exception {
+        reseed(seed -> seed.remove("relations"));
+        Activity mass = openMass(loginAsDemoDoctor());
+        tab(mass, R.id.tab, 1);
+        tab(mass, R.id.tab, 0);
+        assertTrue(find(fragment(mass, GroupSendFragment.class).getView(), "暂无分组患者") != null);
+    }
+
+    /** Job 36: made afresh by the system (e.g. turned), both tabs still send. */
+    @Test
+    public void massSendsAfterTheScreenIsMadeAfresh() throws Exception {
+        Activity mass = controller(openMass(loginAsDemoDoctor())).recreate().get();
+        View group = fragment(mass, GroupSendFragment.class).getView();
+        tapText(group, "高血压");
+        tapText(group, "张伟");
+        tap(group.findViewById(R.id.tvNext));
+        Activity chat = next();
+        assertTrue(texts(chat).contains("将发送给以下张伟发送消息"));
+        chat.finish();
+
+        ((ViewPager) mass.findViewById(R.id.viewpager)).setCurrentItem(1);  // swiped to the list tab
+        idle();
+        View list = fragment(mass, ListSendFragment.class).getView();
+        type(mass, R.id.etSearch, "陈");
+        idle();
+        tap(((RecyclerView) list.findViewById(R.id.rclSearchData)).getChildAt(0));
+        tap(list.findViewById(R.id.tvNext));
+        assertTrue(texts(next()).contains("将发送给以下陈明发送消息"));
+    }
+
+    /** Job 39: an answer that comes after the main screen is gone (the user left it while the list loaded) is dropped. */
+    @Test
+    public void articles_answerAfterTheScreenIsGoneIsDropped() throws Exception {
+        Activity main = loginAsDemoDoctor();
+        View list = openArticles(main);
+        idleUntil("the article", () -> find(list, "高血压患者的日常注意事项") != null);
+        fragment(main, MyArticleFragment.class).onRefresh();
+        controller(main).pause().stop().destroy();
+        settle();
     }
 
     // ------------------------------------------------------------------ helpers

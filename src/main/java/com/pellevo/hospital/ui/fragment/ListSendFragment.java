@@ -113,6 +113,11 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_list_send, null);
         unbinder = ButterKnife.bind(this, view);
+        // Made afresh by the system through the empty constructor, it takes the application
+        // from its activity.
+        if (mainApplication == null) {
+            mainApplication = (MainApplication) getActivity().getApplication();
+        }
         initVariables();
         // Guarded because onCreateView can run again for the same instance when its view is
         // recreated, and EventBus throws if the same subscriber registers twice.
@@ -133,9 +138,9 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
         rclSearchData.setLayoutManager(layoutManager);
         rclSearchData.setAdapter(searchAdapter);
         // Finds the tapped search hit in the section lists by userId plus groupId, checks it, adds
-        // it to the strip and updates the count. The lists are searched "#" first, then lettered, then VIP. Each
-        // branch returns on its first match, so the search reset at the end runs only when no
-        // section holds the patient.
+        // it to the strip unless it is there already and updates the count. The lists are searched
+        // "#" first, then lettered, then VIP. Each branch returns on its first match, so the search
+        // reset at the end runs only when no section holds the patient.
         searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -144,7 +149,9 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
                     for (Contacts contacts : noPingYinAdapter.getmDatas()) {
                         if ((contacts.getPatientMiddleVo().getUserId() == data.getUserId() && contacts.getPatientMiddleVo().getGroupId().equals(data.getGroupId()))) {
                             contacts.isCheck = true;
-                            selectSendAdapter.addData(contacts);
+                            if (!selectSendAdapter.getData().contains(contacts)) {
+                                selectSendAdapter.addData(contacts);
+                            }
                             noPingYinAdapter.notifyDataSetChanged();
                             isAllCheck();
                             return;
@@ -157,7 +164,9 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
                         // Letter header rows carry no patient, so they are skipped here.
                         if (contacts.getPatientMiddleVo() != null && (contacts.getPatientMiddleVo().getUserId() == data.getUserId() && contacts.getPatientMiddleVo().getGroupId().equals(data.getGroupId()))) {
                             contacts.isCheck = true;
-                            selectSendAdapter.addData(contacts);
+                            if (!selectSendAdapter.getData().contains(contacts)) {
+                                selectSendAdapter.addData(contacts);
+                            }
                             contactAdapter.notifyDataSetChanged();
                             isAllCheck();
                             return;
@@ -169,7 +178,9 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
                     for (Contacts contacts : patientsVipAdapter.getmDatas()) {
                         if (contacts.getPatientMiddleVo().getUserId() == data.getUserId() && contacts.getPatientMiddleVo().getGroupId().equals(data.getGroupId())) {
                             contacts.isCheck = true;
-                            selectSendAdapter.addData(contacts);
+                            if (!selectSendAdapter.getData().contains(contacts)) {
+                                selectSendAdapter.addData(contacts);
+                            }
                             patientsVipAdapter.notifyDataSetChanged();
                             isAllCheck();
                             return;
@@ -216,8 +227,8 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The search is a case-sensitive substring match on userName over every patient.
-                // Empty text switches back to the address book view.
+                // The search is a case-sensitive substring match on userName over every patient
+                // with a name. Empty text switches back to the address book view.
                 searchData.clear();
                 if (s.toString().length() == 0) {
                     flSearchBook.setVisibility(View.GONE);
@@ -226,7 +237,7 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
                     flAddressBook.setVisibility(View.GONE);
                     flSearchBook.setVisibility(View.VISIBLE);
                     for (AdvDocPatientMiddleVo advDocPatientMiddleVo : searchGroupData) {
-                        if (advDocPatientMiddleVo.getUserName().contains(s.toString())) {
+                        if (advDocPatientMiddleVo.getUserName() != null && advDocPatientMiddleVo.getUserName().contains(s.toString())) {
                             searchData.add(advDocPatientMiddleVo);
                         }
                     }
@@ -506,7 +517,9 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
             selectSendAdapter.notifyDataSetChanged();
             tvNumber.setText("已选" + selectSendAdapter.getData().size() + "人");
         }
-        rclSelectPatient.smoothScrollToPosition(selectSendAdapter.getData().size() - 1);
+        if (selectSendAdapter.getData().size() != 0) {
+            rclSelectPatient.smoothScrollToPosition(selectSendAdapter.getData().size() - 1);
+        }
         if (selectSendAdapter.getItemCount() == maxCount) {
             cbAllCheck.setChecked(true);
         } else {

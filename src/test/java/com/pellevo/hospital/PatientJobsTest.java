@@ -246,6 +246,16 @@ public class PatientJobsTest extends AppTestBase {
         assertEquals("血压稳定，三个月后复查", text(row(again.findViewById(R.id.rclRecords), -1), R.id.etNote));
     }
 
+    /** A patient's message pushed while the doctor's note is open leaves the note as it is. */
+    @Test
+    public void pushWhileTheHealthRecordIsOpenKeepsTheNote() throws Exception {
+        Activity main = patients(loginAsDemoDoctor(), 2);
+        returnTo(main);  // back on the main screen, its consulting room resumes too
+        RecyclerView rows = openRecords(main, "张伟").findViewById(R.id.rclRecords);
+        push("{\"alert\":\"患者李娜回复了您\",\"params\":{\"consultId\":\"2\",\"pushType\":\"A2\",\"replyName\":\"李娜\"}}");
+        assertEquals("血压控制尚可，每月复查一次", text(row(rows, -1), R.id.etNote));
+    }
+
     @Test
     public void job32HealthInformationAndRemark() throws Exception {
         Activity records = openRecords(patients(loginAsDemoDoctor(), 2), "张伟");

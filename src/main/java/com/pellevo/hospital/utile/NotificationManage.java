@@ -60,11 +60,11 @@ public class NotificationManage {
 			return;
 		}
 		Log.i("msgs", "" + DataSave.readData(DataSave.OUT_CHAT_LIST));
-		// A non-empty OUT_CHAT_LIST with an A2 push only posts an EventBus event and shows
-		// nothing.
+		// A non-empty OUT_CHAT_LIST with an A2 push only posts the push on the EventBus (not a
+		// String, which the remark subscribers take) and shows nothing.
 		if (!TextUtils.isEmpty(DataSave.readData(DataSave.OUT_CHAT_LIST)) && // 处于对话时不推送消息，通知聊天界面更新数据
 				"A2".equals(lastResult.getParams().getPushType())) {
-			EventBus.getDefault().post("helloworld");
+			EventBus.getDefault().post(lastResult);
 			return;
 		}
 		long nowDate = System.currentTimeMillis();

@@ -29,6 +29,7 @@ import com.pellevo.hospital.chat.ChatActivity;
 import com.pellevo.hospital.net.datavo.AdvConsultVo;
 import com.pellevo.hospital.net.datavo.ConsultListVo;
 import com.pellevo.hospital.net.manage.ConsultListManager;
+import com.pellevo.hospital.push.BasePushResult;
 import com.pellevo.hospital.ui.activity.FeeConsultingActivity;
 import com.pellevo.hospital.ui.activity.MeInfoActivity;
 import com.pellevo.hospital.ui.dialog.DialogNormal;
@@ -144,7 +145,7 @@ public class ConsultingFragment extends BaseFragment implements SwipeRefreshLayo
 		case 300:
 			ConsultListVo obj = (ConsultListVo) t;
 			if (obj != null) {
-				// Broadcasts the list to other subscribers. helloEventBus takes a String, so this
+				// Broadcasts the list to other subscribers. helloEventBus takes a push, so this
 				// post does not start another load here.
 				EventBus.getDefault().post(obj);
 				if (framel1 == null) {
@@ -246,7 +247,7 @@ public class ConsultingFragment extends BaseFragment implements SwipeRefreshLayo
 		}
 	}
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void helloEventBus(String message) {
+	public void helloEventBus(BasePushResult message) {
 		getnetConstultList();
 	}
 	@Override

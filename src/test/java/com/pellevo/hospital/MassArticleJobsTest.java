@@ -154,6 +154,11 @@ public class MassArticleJobsTest extends AppTestBase {
         Activity publish = next();
         type(publish, R.id.et_articletitle, "冬季心血管保健");
         type(publish, R.id.et_articlecontext, "注意保暖，避免清晨剧烈运动。");
+        server.stop();  // the first tap fails; the next one sends again
+        click(publish, R.id.bar_btn_tv);
+        idleUntil("the failure", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(publish.isFinishing());
+        reseed(seed -> { });
         click(publish, R.id.bar_btn_tv);
         idleUntil("published", publish::isFinishing);
         assertEquals("发表成功", lastToast());
@@ -543,25 +548,5 @@ public class MassArticleJobsTest extends AppTestBase {
         tapText(decor(chat), "加载失败，点击重新加载");
         loaded(chat);
         send(chat, "明天上午门诊照常");
-    }
-
-    /** Job 41: a publish that failed is sent again by the next tap. */
-    @Test
-    public void publishAgainAfterAFailure() throws Exception {
-        Activity main = loginAsDemoDoctor();
-        View list = openArticles(main);
-        idleUntil("the list", () -> find(list, "高血压患者的日常注意事项") != null);
-        tapText(decor(main), "写文章");
-        Activity publish = next();
-        type(publish, R.id.et_articletitle, "冬季心血管保健");
-        type(publish, R.id.et_articlecontext, "注意保暖。");
-        server.stop();
-        click(publish, R.id.bar_btn_tv);
-        idleUntil("the failure", () -> !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(publish.isFinishing());
-        reseed(seed -> { });
-        click(publish, R.id.bar_btn_tv);
-        idleUntil("published", publish::isFinishing);
-        assertEquals("发表成功", lastToast());
     }
 }

@@ -265,7 +265,7 @@ public class PatientJobsTest extends AppTestBase {
         Activity health = next();
         assertEquals(Arrays.asList("高血压2级", "已婚", "已育", "无", "父亲患高血压", "吸烟，每天约10支", "无", "青霉素", "无", "172cm", "72kg",
                 "血压控制尚可，每月复查一次"), fields(health, R.id.edDisease, R.id.tvMaritalStatus, R.id.tvFertilityStatus, R.id.tvSurgicalTrauma,
-                R.id.tvFamilyHistory, R.id.tvPreviousHistory, R.id.tvAllergy, R.id.tvDrugllergy, R.id.tvPersonalHabits, R.id.tvHeight, R.id.tvWeight,
+                R.id.tvFamilyHistory, R.id.tvPersonalHabits, R.id.tvAllergy, R.id.tvDrugllergy, R.id.tvPreviousHistory, R.id.tvHeight, R.id.tvWeight,
                 R.id.etRemark));
         type(health, R.id.etRemark, "血压稳定");
         click(health, R.id.bar_btn_tv);

@@ -82,11 +82,11 @@ public class HealthInformationActivity extends ActionBarCommonrTitle {
             // value shows the plain placeholder with no unit.
             tvWeight.setText(!StringUtil.isStringNull(docPatient.getUserWeight()) ? docPatient.getUserWeight() + "kg" : "无");
             tvHeight.setText(!StringUtil.isStringNull(docPatient.getUserHeight()) ? docPatient.getUserHeight() + "cm" : "无");
-            tvPreviousHistory.setText(!StringUtil.isStringNull(docPatient.getLivingHabit()) ? docPatient.getLivingHabit() : "无");
+            tvPersonalHabits.setText(!StringUtil.isStringNull(docPatient.getLivingHabit()) ? docPatient.getLivingHabit() : "无");
             tvDrugllergy.setText(!StringUtil.isStringNull(docPatient.getAllergicDrug()) ? docPatient.getAllergicDrug() : "无");
             tvAllergy.setText(!StringUtil.isStringNull(docPatient.getAllergicOther()) ? docPatient.getAllergicOther() : "无");
             tvFamilyHistory.setText(!StringUtil.isStringNull(docPatient.getFamilyHistory()) ? docPatient.getFamilyHistory() : "无");
-            tvPersonalHabits.setText(!StringUtil.isStringNull(docPatient.getPastHistory()) ? docPatient.getPastHistory() : "无");
+            tvPreviousHistory.setText(!StringUtil.isStringNull(docPatient.getPastHistory()) ? docPatient.getPastHistory() : "无");
             edDisease.setText(!StringUtil.isStringNull(docPatient.getBeIll()) ? docPatient.getBeIll() : "无");
             tvMaritalStatus.setText(!StringUtil.isStringNull(docPatient.getUserMarriage()) ? docPatient.getUserMarriage() : "无");
             tvFertilityStatus.setText(!StringUtil.isStringNull(docPatient.getUserFertility()) ? docPatient.getUserFertility() : "无");

@@ -57,8 +57,13 @@ public class MassArticleJobsTest extends AppTestBase {
         tapText(group, "张伟");
         tapText(group, "李娜");
         assertEquals("已选2人", text(group, R.id.tvNumber));
+        server.stop();  // the chat's first load fails; 加载失败，点击重新加载 loads it again
         tap(group.findViewById(R.id.tvNext));
         Activity chat = next();
+        idleUntil("the failed load", () -> find(decor(chat), "加载失败，点击重新加载") != null);
+        reseed(seed -> { });
+        tapText(decor(chat), "加载失败，点击重新加载");
+        loaded(chat);
         assertTrue(texts(chat).contains("将发送给以下张伟,李娜发送消息"));
         send(chat, "明天上午门诊照常");
         assertTrue(texts(chat).contains("明天上午门诊照常"));
@@ -531,22 +536,5 @@ public class MassArticleJobsTest extends AppTestBase {
 
     private static View decor(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    /** Job 36: a new mass message whose first load failed loads again on 加载失败，点击重新加载, and sends. */
-    @Test
-    public void massChatLoadsAgainAfterAFailedLoad() throws Exception {
-        Activity mass = openMass(loginAsDemoDoctor());
-        View group = fragment(mass, GroupSendFragment.class).getView();
-        tapText(group, "高血压");
-        tapText(group, "张伟");
-        server.stop();
-        tap(group.findViewById(R.id.tvNext));
-        Activity chat = next();
-        idleUntil("the failed load", () -> find(decor(chat), "加载失败，点击重新加载") != null);
-        reseed(seed -> { });
-        tapText(decor(chat), "加载失败，点击重新加载");
-        loaded(chat);
-        send(chat, "明天上午门诊照常");
     }
 }

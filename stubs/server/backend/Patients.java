@@ -583,7 +583,7 @@ final class Patients {
         return userVo(st, rel, g);
     }
 
-    /** AdvDocUserVo / PatitentGroup2: the relation with the patient's name, sex and age (remark = the remark name). */
+    /** AdvDocUserVo / PatitentGroupMember: the relation with the patient's name, sex and age (remark = the remark name). */
     private static JsonObject userVo(Store st, JsonObject rel, JsonObject group) {
         JsonObject p = patient(st, i(rel, "userId")), v = new JsonObject();
         v.addProperty("duId", i(rel, "duId"));

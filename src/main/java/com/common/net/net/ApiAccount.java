@@ -1,7 +1,7 @@
 package com.common.net.net;
 
-import com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter.PatitentGroup1;
-import com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter.PatitentGroup2;
+import com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter.PatitentGroupHeader;
+import com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter.PatitentGroupMember;
 import com.pellevo.hospital.bean.AdvDocPatientMessaging;
 import com.pellevo.hospital.bean.Captcha;
 import com.pellevo.hospital.bean.MessageGroupData;
@@ -326,7 +326,7 @@ public interface ApiAccount {
      * @return
      */
     @POST("app/")
-    Call<ResultObject<PatitentGroup2>> updateremark(@Body UpdateRemarkReq bean);
+    Call<ResultObject<PatitentGroupMember>> updateremark(@Body UpdateRemarkReq bean);
 
     /**
      * 患者分组批量操作
@@ -421,7 +421,7 @@ public interface ApiAccount {
      * @return
      */
     @POST("app/")
-    Call<ResultObject<PatitentGroup1>> allgroup(@Body AllGroupReq bean);
+    Call<ResultObject<PatitentGroupHeader>> allgroup(@Body AllGroupReq bean);
 
     /**
      * 患者搜索

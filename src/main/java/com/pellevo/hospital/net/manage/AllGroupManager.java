@@ -5,7 +5,7 @@ import com.common.net.net.BaseManager;
 import com.common.net.net.NetSource;
 import com.common.net.net.RequestBack;
 import com.common.net.net.ResultObject;
-import com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter.PatitentGroup1;
+import com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter.PatitentGroupHeader;
 import com.pellevo.hospital.net.parameters.request.AllGroupReq;
 
 import retrofit2.Response;
@@ -45,10 +45,10 @@ public class AllGroupManager extends BaseManager {
     @Override
     public void request() {
         ApiAccount api = NetSource.getRetrofit().create(ApiAccount.class);
-        api.allgroup(req).enqueue(new DataManagerListener<ResultObject<PatitentGroup1>>(req) {
+        api.allgroup(req).enqueue(new DataManagerListener<ResultObject<PatitentGroupHeader>>(req) {
             @Override
-            public Object getObject(Response<ResultObject<PatitentGroup1>> response) {
-                // The callback gets a list of PatitentGroup1 entries from the body.
+            public Object getObject(Response<ResultObject<PatitentGroupHeader>> response) {
+                // The callback gets a list of PatitentGroupHeader entries from the body.
                 return response.body().getList();
             }
 

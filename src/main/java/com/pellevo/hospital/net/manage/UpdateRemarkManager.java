@@ -5,7 +5,7 @@ import com.common.net.net.BaseManager;
 import com.common.net.net.NetSource;
 import com.common.net.net.RequestBack;
 import com.common.net.net.ResultObject;
-import com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter.PatitentGroup2;
+import com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter.PatitentGroupMember;
 import com.pellevo.hospital.net.parameters.request.UpdateRemarkReq;
 
 import retrofit2.Call;
@@ -54,12 +54,12 @@ public class UpdateRemarkManager extends BaseManager {
 
     public void request() {
 
-        Call<ResultObject<PatitentGroup2>> call = NetSource.getRetrofit().create(ApiAccount.class)
+        Call<ResultObject<PatitentGroupMember>> call = NetSource.getRetrofit().create(ApiAccount.class)
                 .updateremark(req);
-        call.enqueue(new DataManagerListener<ResultObject<PatitentGroup2>>(req) {
+        call.enqueue(new DataManagerListener<ResultObject<PatitentGroupMember>>(req) {
             @Override
-            public Object getObject(Response<ResultObject<PatitentGroup2>> response) {
-                // The reply's obj is a PatitentGroup2, passed on as is.
+            public Object getObject(Response<ResultObject<PatitentGroupMember>> response) {
+                // The reply's obj is a PatitentGroupMember, passed on as is.
                 return response.body().getObj();
             }
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.NewPatienAdapter;
 import com.pellevo.hospital.adpter.recycleradapter.RecyclerViewItemDecoration;
-import com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter.PatitentGroup2;
+import com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter.PatitentGroupMember;
 import com.pellevo.hospital.bean.eventbusbean.EvPatient;
 import com.pellevo.hospital.net.datavo.AdvDocUserVo;
 import com.pellevo.hospital.net.manage.GroupListManager;
@@ -71,12 +71,12 @@ public class NewPatientConcernsActvity extends ActionBarCommonrTitle implements
         rlNewpatient.addItemDecoration(new RecyclerViewItemDecoration(this));
 
         rlNewpatient.setAdapter(newPatienAdapter);
-        // A row opens the patient-data screen, which takes the row as a PatitentGroup2 (the same
+        // A row opens the patient-data screen, which takes the row as a PatitentGroupMember (the same
         // fields plus a group); group "-1" there means not yet followed.
         newPatienAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PatitentGroup2 patitent = JsonUtile.deserialize(JsonUtile.beantoJson(newPatienAdapter.getItem(position)), PatitentGroup2.class);
+                PatitentGroupMember patitent = JsonUtile.deserialize(JsonUtile.beantoJson(newPatienAdapter.getItem(position)), PatitentGroupMember.class);
                 if (!"1".equals(patitent.getDocIsFollow())) patitent.setGroupId("-1");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("patitent", patitent);

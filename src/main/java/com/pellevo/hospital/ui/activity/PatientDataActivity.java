@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hztywl.ddysys.R;
-import com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter.PatitentGroup2;
+import com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter.PatitentGroupMember;
 import com.pellevo.hospital.bean.eventbusbean.EvPatient;
 import com.pellevo.hospital.net.manage.CancelFollowManager;
 import com.pellevo.hospital.net.manage.GroupListManager;
@@ -65,7 +65,7 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
     private UpdateRemarkManager updateRemarkManager;//修改个人备注
     private GroupListManager allGroupManager;//获取分组列表数据
 
-    private PatitentGroup2 patitentGroup;//接收的数据
+    private PatitentGroupMember patitentGroup;//接收的数据
     private Bundle bundle;//传递的值
     private String updgroup = "";//点击选中关注分组名称
 
@@ -91,7 +91,7 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
             finish();
             return;
         }
-        patitentGroup = (PatitentGroup2) bundle.getSerializable("patitent");//获取传递过来的值
+        patitentGroup = (PatitentGroupMember) bundle.getSerializable("patitent");//获取传递过来的值
         setData(patitentGroup);
         // Built after setData. Passing this makes onConfirm the callback that sends the
         // cancel-follow request.
@@ -103,7 +103,7 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
      * Fills the views from the passed patient. Any sex value other than "1", including null, shows
      * 女.
      */
-    private void setData(PatitentGroup2 patitent) {
+    private void setData(PatitentGroupMember patitent) {
         //设置性别
         if ("1".equals(patitent.getUserSex())) {
             tvPatientsex.setText("男");

@@ -12,8 +12,8 @@ import com.pellevo.hospital.utile.StringUtil;
 import java.util.List;
 
 /**
- * Two-level list: TYPE_LEVEL_0 rows are PatitentGroup1 group headers that expand into TYPE_LEVEL_1
- * PatitentGroup2 patient rows.
+ * Two-level list: TYPE_LEVEL_0 rows are PatitentGroupHeader group headers that expand into
+ * TYPE_LEVEL_1 PatitentGroupMember patient rows.
  */
 public class PatitentGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
@@ -42,7 +42,7 @@ public class PatitentGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
         switch (holder.getItemViewType()) {
             case TYPE_LEVEL_0:
-                final PatitentGroup1 person = (PatitentGroup1) item;
+                final PatitentGroupHeader person = (PatitentGroupHeader) item;
                 holder.setText(R.id.tv_patgroupname, person.getGroupName());
                 holder.setImageResource(R.id.iv_patitentgroup, person.isExpanded() ? R.drawable.top_arrows : R.drawable.right_arrows);
                 // A null member list counts as 0.
@@ -76,7 +76,7 @@ public class PatitentGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
                 break;
             case TYPE_LEVEL_1:
-                final PatitentGroup2 person2 = (PatitentGroup2) item;
+                final PatitentGroupMember person2 = (PatitentGroupMember) item;
                 String sex = person2.getUserSex();
                 //图片
                 if ("1".equals(sex)) {
@@ -126,7 +126,7 @@ public class PatitentGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
          * @param positionGroupPeopleName 组内人员
          */
 
-        void setonPatitentData(PatitentGroup2 qxInstituteDoctorVO, int positionGroupName, int positionGroupPeopleName);
+        void setonPatitentData(PatitentGroupMember qxInstituteDoctorVO, int positionGroupName, int positionGroupPeopleName);
 
     }
 }

@@ -6,7 +6,7 @@ import com.pellevo.hospital.net.datavo.AdvDocPatientGroupVo;
 /**
  * Group header row of PatitentGroupAdapter.
  */
-public class PatitentGroup1 extends AdvDocPatientGroupVo implements MultiItemEntity {
+public class PatitentGroupHeader extends AdvDocPatientGroupVo implements MultiItemEntity {
     private boolean expanded;
     private boolean grouptypelevel;
 

@@ -6,7 +6,7 @@ import com.pellevo.hospital.net.datavo.AdvDocUserVo;
 /**
  * Patient row of PatitentGroupAdapter; groupId "-1" means not followed.
  */
-public class PatitentGroup2 extends AdvDocUserVo implements MultiItemEntity {
+public class PatitentGroupMember extends AdvDocUserVo implements MultiItemEntity {
     @Override
     public int getItemType() {
         return PatitentGroupAdapter.TYPE_LEVEL_1;

@@ -42,27 +42,27 @@ public class PatitentGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
         switch (holder.getItemViewType()) {
             case TYPE_LEVEL_0:
-                final PatitentGroupHeader person = (PatitentGroupHeader) item;
-                holder.setText(R.id.tv_patgroupname, person.getGroupName());
-                holder.setImageResource(R.id.iv_patitentgroup, person.isExpanded() ? R.drawable.top_arrows : R.drawable.right_arrows);
+                final PatitentGroupHeader group = (PatitentGroupHeader) item;
+                holder.setText(R.id.tv_patgroupname, group.getGroupName());
+                holder.setImageResource(R.id.iv_patitentgroup, group.isExpanded() ? R.drawable.top_arrows : R.drawable.right_arrows);
                 // A null member list counts as 0.
-                holder.setText(R.id.tv_patgroupcount, person.getDuVoList() == null ? "0" : person.getDuVoList().size() + "");
+                holder.setText(R.id.tv_patgroupcount, group.getDuVoList() == null ? "0" : group.getDuVoList().size() + "");
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Position is read at click time, since expanding or collapsing other
                         // groups shifts it after binding.
                         int pos = holder.getAdapterPosition();
-                        if (person.isExpanded()) {
+                        if (group.isExpanded()) {
                             collapse(pos, false);
                         } else {
                             expand(pos, false);
                             // 组内无成员时切换箭头方向
-                            if (person.getDuVoList() == null || person.getDuVoList().size() == 0) {
+                            if (group.getDuVoList() == null || group.getDuVoList().size() == 0) {
                                 // For a group with no members the arrow follows the grouptypelevel
                                 // flag, toggled on each tap, rather than isExpanded.
-                                person.setGrouptypelevel(!person.isGrouptypelevel());
-                                if (person.isGrouptypelevel()) {
+                                group.setGrouptypelevel(!group.isGrouptypelevel());
+                                if (group.isGrouptypelevel()) {
                                     holder.setImageResource(R.id.iv_patitentgroup, R.drawable.top_arrows);
                                 } else {
                                     holder.setImageResource(R.id.iv_patitentgroup, R.drawable.right_arrows);
@@ -76,8 +76,8 @@ public class PatitentGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
                 break;
             case TYPE_LEVEL_1:
-                final PatitentGroupMember person2 = (PatitentGroupMember) item;
-                String sex = person2.getUserSex();
+                final PatitentGroupMember patient = (PatitentGroupMember) item;
+                String sex = patient.getUserSex();
                 //图片
                 if ("1".equals(sex)) {
                     holder.setBackgroundRes(R.id.iv_patientimage, R.drawable.default_male);
@@ -85,13 +85,13 @@ public class PatitentGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     holder.setBackgroundRes(R.id.iv_patientimage, R.drawable.default_female);
                 }
                 // 名字赋值
-                holder.setText(R.id.tv_patientname, person2.getUserName());
+                holder.setText(R.id.tv_patientname, patient.getUserName());
 
                 // The remark is wrapped in parentheses only when isStringNull returns false.
-                if (StringUtil.isStringNull(person2.getRemark())) {
-                    holder.setText(R.id.tv_patientremark, StringUtil.getStringNull(person2.getRemark()));
+                if (StringUtil.isStringNull(patient.getRemark())) {
+                    holder.setText(R.id.tv_patientremark, StringUtil.getStringNull(patient.getRemark()));
                 } else {
-                    holder.setText(R.id.tv_patientremark, "(" + StringUtil.getStringNull(person2.getRemark()) + ")");
+                    holder.setText(R.id.tv_patientremark, "(" + StringUtil.getStringNull(patient.getRemark()) + ")");
                 }
 
 
@@ -104,8 +104,8 @@ public class PatitentGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         // group row's position is read at click time, for this row; the last
                         // argument is the row's place in its group, e.g. layout position 3 under
                         // a group row at 1 passes 1.
-                        parentPosition = getParentPosition(person2);
-                        patitentData.setonPatitentData(person2, parentPosition, holder.getLayoutPosition() - parentPosition - 1);
+                        parentPosition = getParentPosition(patient);
+                        patitentData.setonPatitentData(patient, parentPosition, holder.getLayoutPosition() - parentPosition - 1);
                     }
                 });
                 break;
@@ -121,12 +121,12 @@ public class PatitentGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         /**
          * 人员点击事件
          *
-         * @param qxInstituteDoctorVO     人员数据
-         * @param positionGroupName       组别
-         * @param positionGroupPeopleName 组内人员
+         * @param patient         人员数据
+         * @param groupPosition   组别
+         * @param positionInGroup 组内人员
          */
 
-        void setonPatitentData(PatitentGroupMember qxInstituteDoctorVO, int positionGroupName, int positionGroupPeopleName);
+        void setonPatitentData(PatitentGroupMember patient, int groupPosition, int positionInGroup);
 
     }
 }

@@ -84,9 +84,9 @@ public class ViewHolder {
 		return this;
 	}
 
-	public void setVisible(int viewId, int vis) {
+	public void setVisible(int viewId, int visibility) {
 		View view = getView(viewId);
-		view.setVisibility(vis);
+		view.setVisibility(visibility);
 	}
 
 	public void setBackground(int viewId, int resId) {

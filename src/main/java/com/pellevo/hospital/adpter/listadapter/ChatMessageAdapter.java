@@ -90,10 +90,10 @@ public class ChatMessageAdapter extends BaseAdapter {
      * index is matched against the row position in getView. A status of 1 shows the progress bar,
      * -1 shows the error icon, and anything else hides both.
      */
-    public void setMessageStatus(int position, int i) {
+    public void setMessageStatus(int position, int status) {
         if (position != 0) {
             msgList.get(position - 1).setMsgerror(position - 1);
-            msgList.get(position - 1).setMsgerrortype(i);
+            msgList.get(position - 1).setMsgerrortype(status);
             notifyDataSetChanged();
         }
     }

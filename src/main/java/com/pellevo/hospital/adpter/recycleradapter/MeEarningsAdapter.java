@@ -31,7 +31,7 @@ public class MeEarningsAdapter extends BaseQuickAdapter<SysDocIncome, BaseViewHo
                 if (item.amount!=null){
                     // Sources 1 to 3 are earnings and carry a plus sign. Sources 4 and 5 are money
                     // leaving the account and carry a minus sign.
-                    helper.setText(R.id.tv_moneycount,"+"+setBdou(item.amount));
+                    helper.setText(R.id.tv_moneycount,"+"+formatAmount(item.amount));
                 }
                 //收入类别
                 helper.setText(R.id.tv_meearntype,"悬赏咨询");
@@ -40,7 +40,7 @@ public class MeEarningsAdapter extends BaseQuickAdapter<SysDocIncome, BaseViewHo
             }else if("2".equals(item.incomeSource)){
                 //收入金额
                 if (item.amount!=null){
-                    helper.setText(R.id.tv_moneycount,"+"+setBdou(item.amount));
+                    helper.setText(R.id.tv_moneycount,"+"+formatAmount(item.amount));
                 }
                 //收入类别
                 helper.setText(R.id.tv_meearntype,"付费咨询");
@@ -50,7 +50,7 @@ public class MeEarningsAdapter extends BaseQuickAdapter<SysDocIncome, BaseViewHo
             }else if("3".equals(item.incomeSource)){
                 //收入金额
                 if (item.amount!=null){
-                    helper.setText(R.id.tv_moneycount,"+"+setBdou(item.amount));
+                    helper.setText(R.id.tv_moneycount,"+"+formatAmount(item.amount));
                 }
                 //收入类别
                 helper.setText(R.id.tv_meearntype,"文章打赏");
@@ -60,7 +60,7 @@ public class MeEarningsAdapter extends BaseQuickAdapter<SysDocIncome, BaseViewHo
             }else if("4".equals(item.incomeSource)){
                 //收入金额
                 if (item.amount!=null){
-                    helper.setText(R.id.tv_moneycount,"-"+setBdou(item.amount));
+                    helper.setText(R.id.tv_moneycount,"-"+formatAmount(item.amount));
                 }
                 //收入类别（按提现状态）
                 if (!TextUtils.isEmpty(item.billStatus)){
@@ -81,7 +81,7 @@ public class MeEarningsAdapter extends BaseQuickAdapter<SysDocIncome, BaseViewHo
             }else if("5".equals(item.incomeSource)){
                 //收入金额
                 if (item.amount!=null){
-                    helper.setText(R.id.tv_moneycount,"-"+setBdou(item.amount));
+                    helper.setText(R.id.tv_moneycount,"-"+formatAmount(item.amount));
                 }
                 //收入类别
                 helper.setText(R.id.tv_meearntype,"退费扣款");
@@ -97,7 +97,7 @@ public class MeEarningsAdapter extends BaseQuickAdapter<SysDocIncome, BaseViewHo
      * 12.345 gives "12.35元", 12.50 gives "12.5元" and 10 gives "10.0元". A null amount never reaches
      * here.
      */
-    private String setBdou(BigDecimal mount){
-        return mount.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "元";
+    private String formatAmount(BigDecimal amount){
+        return amount.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "元";
     }
 }

@@ -58,12 +58,12 @@ public class SendExpandableListGroupAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // A group with a null patient list counts as having no children.
-        if(allDatas.get(i).getMiddleVoList() == null){
+        if(allDatas.get(groupPosition).getMiddleVoList() == null){
             return 0;
         }
-        return allDatas.get(i).getMiddleVoList().size();
+        return allDatas.get(groupPosition).getMiddleVoList().size();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.RelativeLayout;
 
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.baselistviewadapter.CommonAdapter;
@@ -59,7 +58,7 @@ public class PatientsVipAdapter extends CommonAdapter<Contacts> {
         if(mCheck){
             helper.getView(R.id.cbSelect).setVisibility(View.VISIBLE);
             ((CheckBox)helper.getView(R.id.cbSelect)).setChecked(item.isCheck);
-            ((RelativeLayout)helper.getView(R.id.rlCheck)).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.rlCheck).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     item.isCheck=!item.isCheck;

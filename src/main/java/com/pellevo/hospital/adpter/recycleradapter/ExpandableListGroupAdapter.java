@@ -138,9 +138,7 @@ public class ExpandableListGroupAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ChildViewHolder) convertView.getTag();
         }
-        // The cast requires every element of the group's member list to be an
-        // AdvDocPatientMiddleVo.
-        AdvDocPatientMiddleVo advDocPatientMiddleVo = (AdvDocPatientMiddleVo) allDatas.get(groupPosition).getMiddleVoList().get(childPosition);
+        AdvDocPatientMiddleVo advDocPatientMiddleVo = allDatas.get(groupPosition).getMiddleVoList().get(childPosition);
         holder.name.setText(StringUtil.getStringNull(advDocPatientMiddleVo.getUserName()));
         // The remark is hidden when empty, so a reused row drops a previous remark.
         if (TextUtils.isEmpty(advDocPatientMiddleVo.getRemarkName())) {

@@ -73,7 +73,7 @@ public class GroupManagementAdapter extends BaseQuickAdapter<AdvDocPatientGroup,
             public void onClick(View v) {
                 // The icon only opens the swipe menu; the deletion itself goes through
                 // item_tv_del.
-                SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) holder.getView(R.id.item_layout_swip);
+                SwipeMenuLayout swipeMenuLayout = holder.getView(R.id.item_layout_swip);
                 swipeMenuLayout.expandSmooth();
             }
         });

@@ -21,7 +21,7 @@ public class GroupPatientAdapter extends BaseQuickAdapter<AdvDocUserVo, BaseView
     protected void convert(BaseViewHolder helper, AdvDocUserVo item) {
         // The box mirrors item.isCheck() on every bind, and this adapter never writes the flag
         // back.
-        final CheckBox checkBoxview = (CheckBox) helper.getView(R.id.checkbox);
+        final CheckBox checkBoxview = helper.getView(R.id.checkbox);
         checkBoxview.setChecked(item.isCheck());
 
         helper.setText(R.id.tv_patients, item.getUserName());

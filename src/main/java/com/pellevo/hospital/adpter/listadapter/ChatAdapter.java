@@ -126,10 +126,8 @@ public class ChatAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		View itemView;
-		final Msg msg;
-		msg = msgList.get(position);
-		itemView = convertView;
+		final Msg msg = msgList.get(position);
+		View itemView = convertView;
 		if (itemView == null) {
 			itemView = inflate.inflate(R.layout.item_chat, parent, false);
 			viewHolder = new ViewHolder();

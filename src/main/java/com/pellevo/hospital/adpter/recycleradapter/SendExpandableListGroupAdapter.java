@@ -117,8 +117,6 @@ public class SendExpandableListGroupAdapter extends BaseExpandableListAdapter {
             holder.groupName.setText(allDatas.get(groupPosition).getName());
             holder.groupCount.setText(" ( " + allDatas.get(groupPosition).getMiddleVoList().size() + " ) ");
         }
-        final GroupPatientVo vo =  allDatas.get(groupPosition);
-
         // The arrow's selected state follows the expanded state.
         holder.direction.setSelected(isExpanded);
 

@@ -39,7 +39,7 @@ public class ExpandableListGroupAdapter extends BaseExpandableListAdapter {
      * the old list, for example from getAllData, sees it emptied. Passing back the list already
      * held empties it. The argument must not be null because getGroupCount calls size on it.
      */
-    public void setDepartmentData1s(List<GroupPatientVo> allDatas) {
+    public void setAllData(List<GroupPatientVo> allDatas) {
         if (this.allDatas != null) {
             this.allDatas.clear();
         }

@@ -45,7 +45,7 @@ public class SendExpandableListGroupAdapter extends BaseExpandableListAdapter {
      * old list sees it cleared. A null argument makes the later count calls throw. Nothing here
      * refreshes the view.
      */
-    public void setDepartmentData1s(List<GroupPatientVo> mAllDatas) {
+    public void setAllData(List<GroupPatientVo> mAllDatas) {
         if (allDatas != null) {
             allDatas.clear();
         }

@@ -115,7 +115,7 @@ public class GroupSendFragment extends BaseFragment {
     private void initExpandableListView(List<GroupPatientVo> groupPatientVos) {
         // 初始化数据
         groupAdapter = new SendExpandableListGroupAdapter(getActivity());
-        groupAdapter.setDepartmentData1s(groupPatientVos);
+        groupAdapter.setAllData(groupPatientVos);
 
         // 初始化操作
         elvGroupSend.setChildDivider(new ColorDrawable(getResources().getColor(R.color.back_c)));

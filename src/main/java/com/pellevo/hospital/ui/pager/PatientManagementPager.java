@@ -210,7 +210,7 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
 
     private void initExpandableListView(List<GroupPatientVo> datasData) {
         groupAdapter = new ExpandableListGroupAdapter(getActivity());
-        groupAdapter.setDepartmentData1s(datasData);
+        groupAdapter.setAllData(datasData);
         exListGroup.setChildDivider(new ColorDrawable(getResources().getColor(R.color.back_c)));
         exListGroup.setAdapter(groupAdapter);
 

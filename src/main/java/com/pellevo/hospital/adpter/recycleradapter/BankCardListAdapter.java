@@ -1,7 +1,5 @@
 package com.pellevo.hospital.adpter.recycleradapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.bimap.BitmapMgr;
@@ -24,7 +22,7 @@ public class BankCardListAdapter extends BaseQuickAdapter<SysBank, BaseViewHolde
 
     @Override
     protected void convert(final BaseViewHolder helper, final SysBank item) {
-        BitmapMgr.imageLoading((ImageView) helper.getView(R.id.iv_banklogo),item.bankLogo, 0);
+        BitmapMgr.imageLoading(helper.getView(R.id.iv_banklogo),item.bankLogo, 0);
 
         // The concatenation runs first, so a null short name reaches getStringNull as the text
         // "null".

@@ -2,7 +2,6 @@ package com.pellevo.hospital.adpter.recycleradapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,20 +43,20 @@ public class HealthRecordsAdapter extends BaseQuickAdapter<AdvDocPatientTreatmen
         // Whether the image strip shows depends only on img1. img2 and img3 are shown or hidden
         // one by one inside it.
         if (!TextUtils.isEmpty(item.getImg1())){
-            BitmapMgr.imageLoading(((ImageView)helper.getView(R.id.ivImage1)), item.getImg1(),R.drawable.default_show_image);
+            BitmapMgr.imageLoading(helper.getView(R.id.ivImage1), item.getImg1(),R.drawable.default_show_image);
             helper.setVisible(R.id.llImages,true);
         }else {
             helper.setVisible(R.id.llImages,false);
         }
         if (!TextUtils.isEmpty(item.getImg2())){
             helper.getView(R.id.ivImage2).setVisibility(View.VISIBLE);
-            BitmapMgr.imageLoading(((ImageView)helper.getView(R.id.ivImage2)), item.getImg2(),R.drawable.default_show_image);
+            BitmapMgr.imageLoading(helper.getView(R.id.ivImage2), item.getImg2(),R.drawable.default_show_image);
         }else {
             helper.getView(R.id.ivImage2).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.getImg3())){
             helper.getView(R.id.ivImage3).setVisibility(View.VISIBLE);
-            BitmapMgr.imageLoading(((ImageView)helper.getView(R.id.ivImage3)), item.getImg3(),R.drawable.default_show_image);
+            BitmapMgr.imageLoading(helper.getView(R.id.ivImage3), item.getImg3(),R.drawable.default_show_image);
         }else {
             helper.getView(R.id.ivImage3).setVisibility(View.GONE);
         }

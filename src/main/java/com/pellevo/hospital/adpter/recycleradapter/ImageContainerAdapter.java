@@ -2,7 +2,6 @@ package com.pellevo.hospital.adpter.recycleradapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class ImageContainerAdapter  extends BaseQuickAdapter<String, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         helper.addOnClickListener(R.id.ivDel).addOnClickListener(R.id.image);
-        GlideUtilImage.loadinUrl(mContext,item,(ImageView) helper.getView(R.id.image));
+        GlideUtilImage.loadinUrl(mContext,item,helper.getView(R.id.image));
     }
     @Override
     public int getItemCount() {

@@ -1,7 +1,6 @@
 package com.pellevo.hospital.adpter.recycleradapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +27,7 @@ public class MeBankCardListAdapter extends BaseQuickAdapter<MeBackCardRes, BaseV
     @Override
     protected void convert(final BaseViewHolder helper, MeBackCardRes item) {
         //银行图标
-        GlideUtilImage.loadinUrl(mContext,item.getBankLogo(), ((ImageView) helper.getView(R.id.iv_bankcard)));
+        GlideUtilImage.loadinUrl(mContext,item.getBankLogo(), helper.getView(R.id.iv_bankcard));
 
         //银行名称
         helper.setText(R.id.tv_bankname, StringUtil.getStringNull(item.getBankName()));

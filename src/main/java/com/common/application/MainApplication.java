@@ -87,7 +87,7 @@ public class MainApplication extends Application implements RequestBack {
     }
 
 
-    public void onBack(int flag, Object data, String errCode, String errMsg) {
+    public void onBack(int what, Object data, String msg, String code) {
 
 
     }

@@ -25,9 +25,9 @@ public class BaseManager {
     /**
      * Hands a result to the RequestBack. The flag is passed by callers but not used.
      */
-    public void onBack(int what, Object obj, String s3, String s4, boolean flag) {
+    public void onBack(int what, Object obj, String msg, String code, boolean flag) {
         if (requestBack != null) {
-            requestBack.onBack(what, obj, s3, s4);
+            requestBack.onBack(what, obj, msg, code);
         }
     }
 

@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.net.URI;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
@@ -29,8 +30,8 @@ public class HttpTask extends BaseTask {
 	@Override
 	public final void run() {
 		super.run();
-		// Background priority (10), below the UI thread.
-		android.os.Process.setThreadPriority(10);
+		// Background priority, below the UI thread.
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 		// Null data or url ends the task without calling onError.
 		if (data == null || data.url == null) {
 			return;
@@ -56,7 +57,7 @@ public class HttpTask extends BaseTask {
 			throw rethrow(e);
 		}
 		// Only 200 counts as success; other 2xx codes also go to onError.
-		if (response.getStatusLine().getStatusCode() == 200) {
+		if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 			try {
 				byte[] responseData = EntityUtils.toByteArray(response
 						.getEntity());

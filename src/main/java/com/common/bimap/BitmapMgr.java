@@ -2,6 +2,7 @@ package com.common.bimap;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -9,7 +10,7 @@ import com.hztywl.ddysys.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-@TargetApi(12)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
 public class BitmapMgr {
     public static ImageLoader imageLoader;
     private static DisplayImageOptions.Builder options;

@@ -126,10 +126,10 @@ public class ActivityUtile {
 	 * 分享app
 	 */
 	static public void startShare(String title, String content) {
-		Intent share_intent = new Intent("android.intent.action.SEND");
+		Intent share_intent = new Intent(Intent.ACTION_SEND);
 		share_intent.setType("text/plain");
-		share_intent.putExtra("android.intent.extra.SUBJECT", title);
-		share_intent.putExtra("android.intent.extra.TEXT", content);
+		share_intent.putExtra(Intent.EXTRA_SUBJECT, title);
+		share_intent.putExtra(Intent.EXTRA_TEXT, content);
 		share_intent = Intent.createChooser(share_intent, MainApplication.mainContext
 				.getResources().getString(R.string.action_bar_product_use));
 		// The flag is set on the chooser after wrapping, since the chooser is the intent actually

@@ -358,7 +358,7 @@ public class DateUtil extends DateUtils {
         c.setTime(format.parse(day));
         int dayForWeek = 0;
         // Calendar numbers Sunday as 1. This remaps it to Monday=1 through Sunday=7.
-        if (c.get(Calendar.DAY_OF_WEEK) == 1) {
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             dayForWeek = 7;
         } else {
             dayForWeek = c.get(Calendar.DAY_OF_WEEK) - 1;

@@ -30,8 +30,8 @@ public class PushActiivty extends BaseActivity {
 		}
 
 		// A DOESUSEREXIT value of exactly "0" drops the push without opening any screen.
-		String mm = DataSave.readData(DataSave.DOESUSEREXIT);
-		if ("0".equals(mm)) {
+		String userExit = DataSave.readData(DataSave.DOESUSEREXIT);
+		if ("0".equals(userExit)) {
 			finish();
 			return;
 		}

@@ -115,10 +115,10 @@ public class NotificationManage {
 	 * @param context
 	 * @param result
 	 * @param data
-	 * @param pushType
+	 * @param consultId
 	 * @param sub
 	 */
-	public static void setIntent(Context context, BasePushResult result, String data, String pushType, String sub) {
+	public static void setIntent(Context context, BasePushResult result, String data, String consultId, String sub) {
 		Intent intent = new Intent();
 		// NEW_TASK is needed to start an activity from a non-activity context.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -130,9 +130,9 @@ public class NotificationManage {
 		intent.putExtras(bundle);
 		// The consult id is the request code, so each consultation's notification keeps its own
 		// PendingIntent; FLAG_UPDATE_CURRENT gives a repeat push for it the latest extras.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, Integer.parseInt(pushType), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, Integer.parseInt(consultId), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// The consult id becomes the notification id; it must parse as an int, and a repeat id
 		// replaces the earlier notification.
-		createNotification(context, pendingIntent, data, sub, Integer.parseInt(pushType));// 系统发起通知栏
+		createNotification(context, pendingIntent, data, sub, Integer.parseInt(consultId));// 系统发起通知栏
 	}
 }

@@ -11,7 +11,7 @@ import com.pellevo.hospital.net.parameters.request.ConsultDetailReq;
 import retrofit2.Response;
 
 public class ConsultDetailManager extends BaseManager {
-        private ConsultDetailReq departmentReq;
+        private ConsultDetailReq consultDetailReq;
 
         public ConsultDetailManager(RequestBack requestBack) {
                 super(requestBack);
@@ -21,10 +21,10 @@ public class ConsultDetailManager extends BaseManager {
          * Only consultId is sent. Calling again with another id reuses the same request object.
          */
         public void setData(String consultId) {
-                if (departmentReq == null) {
-                        departmentReq = new ConsultDetailReq();
+                if (consultDetailReq == null) {
+                        consultDetailReq = new ConsultDetailReq();
                 }
-                departmentReq.consultId = consultId;
+                consultDetailReq.consultId = consultId;
         }
 
         @Override
@@ -32,7 +32,7 @@ public class ConsultDetailManager extends BaseManager {
                 ApiAccount api = NetSource.getRetrofit().create(ApiAccount.class);
                 // onDealSucceed and onDealFailed are not overridden, so codes pass through as the
                 // base listener gives them.
-                api.consultdetail(departmentReq).enqueue(new DataManagerListener<ResultObject<AdvConsultVo>>(departmentReq) {
+                api.consultdetail(consultDetailReq).enqueue(new DataManagerListener<ResultObject<AdvConsultVo>>(consultDetailReq) {
 
                         @Override
                         public Object getObject(Response<ResultObject<AdvConsultVo>> response) {

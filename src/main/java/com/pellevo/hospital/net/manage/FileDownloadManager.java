@@ -77,7 +77,7 @@ public class FileDownloadManager extends BaseManager {
      * the result is "".
      */
     public String getFielpath(Response<ResponseBody> response){
-        String fileLocalPath_ = "";
+        String fileLocalPath = "";
         try {
             InputStream is = response.body().byteStream();
             String dirFile = Environment.getExternalStorageDirectory()
@@ -96,12 +96,12 @@ public class FileDownloadManager extends BaseManager {
             bis.close();
             is.close();
             if (file != null) {
-                fileLocalPath_ = file.getAbsolutePath();
+                fileLocalPath = file.getAbsolutePath();
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return fileLocalPath_;
+        return fileLocalPath;
     }
 
     /**

@@ -109,8 +109,7 @@ public class DataSave {
 		ObjectInputStream is = null;
 		try {
 			is =new ObjectInputStream(MainApplication.mainContext.openFileInput(key));
-			Object obj = is.readObject();
-			return obj;
+			return is.readObject();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally{

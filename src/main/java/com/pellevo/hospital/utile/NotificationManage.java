@@ -67,7 +67,6 @@ public class NotificationManage {
 			EventBus.getDefault().post(lastResult);
 			return;
 		}
-		long nowDate = System.currentTimeMillis();
 		notification = new Notification.Builder(context).setSmallIcon(notification.icon).setTicker(notification.tickerText).setWhen(notification.when)
 				.setAutoCancel(true).setDefaults(notification.defaults).setSound(notification.sound).setVibrate(notification.vibrate)
 				.setContentTitle(title).setContentText(sub).setContentIntent(contentIntent).build();

@@ -17,8 +17,8 @@ import java.util.zip.*;
  */
 public class PrepareAndroid {
     static final String APP_PACKAGE = "com.hztywl.ddysys";
-    /** Packages of the project's own that the code names for R (com.chad.library.R in NotificationManage). */
-    static final String[] OWN_R_PACKAGES = {"com.chad.library"};
+    /** Packages of the libraries in stubs/libs whose R the code names (com.chad.library.R in NotificationManage). */
+    static final String[] STUB_R_PACKAGES = {"com.chad.library"};
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath();
@@ -32,7 +32,7 @@ public class PrepareAndroid {
         Files.createDirectories(testClasses);
 
         List<Path> resDirs = new ArrayList<>();
-        Set<String> packages = new TreeSet<>(Arrays.asList(OWN_R_PACKAGES));
+        Set<String> packages = new TreeSet<>(Arrays.asList(STUB_R_PACKAGES));
         int n = 0;
         for (Path aar : list(target.resolve("aars/main"))) {
             Path out = aarRes.resolve("aar" + (n++));

@@ -292,7 +292,7 @@ public interface ApiAccount {
      * 全部患者
      */
     @POST("app/")
-    Call<ResultObject<AdvDocUserVo>>patientlistall(@Body GroupPatientsReq groupPatientsVo);
+    Call<ResultObject<AdvDocUserVo>>patientlistall(@Body GroupPatientsReq groupPatientsReq);
 
 
     /***
@@ -618,13 +618,13 @@ public interface ApiAccount {
      * 删除寄语
      */
     @POST("app/")
-    Call<BaseResult>deltalk(@Body TalkDelReq talkAddReq);
+    Call<BaseResult>deltalk(@Body TalkDelReq talkDelReq);
 
     /**
      * 修改寄语
      */
     @POST("app/")
-    Call<ResultObject<AdvDocTalk>>updatetalk(@Body TalkUpdateReq talkAddReq);
+    Call<ResultObject<AdvDocTalk>>updatetalk(@Body TalkUpdateReq talkUpdateReq);
 
     /**
      * 寄语列表

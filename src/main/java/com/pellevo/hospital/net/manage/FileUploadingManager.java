@@ -43,12 +43,12 @@ public class FileUploadingManager extends BaseManager{
 
         // The upload goes through NetSource.getBaseRetrofit(), not the getRetrofit() used by the
         // other managers in this package.
-        ApiAccount loginData = NetSource.getBaseRetrofit().create(ApiAccount.class);
+        ApiAccount api = NetSource.getBaseRetrofit().create(ApiAccount.class);
         // A fresh FileUploadingReq on every call supplies service, spid, oper, channel, random and
         // sign. Each is sent as its own plain part with no media type, alongside the "file" part,
         // which carries the file's own name.
         FileUploadingReq req = new FileUploadingReq();
-        Call<ImageBean> method = loginData.uploadings(
+        Call<ImageBean> method = api.uploadings(
                 RequestBody.create(null, req.service),
                 RequestBody.create(null, req.spid),
                 RequestBody.create(null, req.oper),
@@ -96,9 +96,9 @@ public class FileUploadingManager extends BaseManager{
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
           //创建要上传的文件
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        ApiAccount loginData = NetSource.getBaseRetrofit().create(ApiAccount.class);
+        ApiAccount api = NetSource.getBaseRetrofit().create(ApiAccount.class);
         FileUploadingReq req = new FileUploadingReq();
-        Call<ImageBean> method = loginData.uploadings(
+        Call<ImageBean> method = api.uploadings(
                 RequestBody.create(null, req.service),
                 RequestBody.create(null, req.spid),
                 RequestBody.create(null, req.oper),
@@ -140,10 +140,10 @@ public class FileUploadingManager extends BaseManager{
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
           //创建要上传的文件
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        ApiAccount loginData = NetSource.getBaseRetrofit().create(ApiAccount.class);
+        ApiAccount api = NetSource.getBaseRetrofit().create(ApiAccount.class);
         FileUploadingReq req = new FileUploadingReq();
         req.service = service;
-        Call<ImageBean> method = loginData.uploadings(
+        Call<ImageBean> method = api.uploadings(
                 RequestBody.create(null, service),
                 RequestBody.create(null, req.spid),
                 RequestBody.create(null, req.oper),

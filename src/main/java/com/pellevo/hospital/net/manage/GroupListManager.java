@@ -38,8 +38,8 @@ public class GroupListManager extends BaseManager {
     public void request() {
 
         Retrofit retrofit = NetSource.getRetrofit();
-        ApiAccount loginData = retrofit.create(ApiAccount.class);
-        Call<ResultObject<AdvDocPatientGroup>> method = loginData.grouplist(req);
+        ApiAccount api = retrofit.create(ApiAccount.class);
+        Call<ResultObject<AdvDocPatientGroup>> method = api.grouplist(req);
         method.enqueue(new DataManagerListener<ResultObject<AdvDocPatientGroup>>(req) {
             @Override
             public Object getObject(Response<ResultObject<AdvDocPatientGroup>> response) {

@@ -17,37 +17,37 @@ import retrofit2.Retrofit;
 
 public class GroupSmssendManager extends BaseManager {
     /**
-     * Sends one group message. setData must run before request(), since massMessagesReq stays null
+     * Sends one group message. setData must run before request(), since groupSmssendReq stays null
      * until then.
      */
     public GroupSmssendManager(RequestBack netRequest) {
         super(netRequest);
     }
-    private GroupSmssendReq massMessagesReq;
+    private GroupSmssendReq groupSmssendReq;
     /**
      * Every field is overwritten on each call, including with null, so no value from an earlier
      * message carries over. The request object itself is reused.
      */
     public void setData(int docId, String docName, String smsId, String sendContent, String smsImage1, String mediaApp, String mediaWec, String mediaDuration){
-        if(massMessagesReq==null){
-            massMessagesReq = new GroupSmssendReq();
+        if(groupSmssendReq==null){
+            groupSmssendReq = new GroupSmssendReq();
         }
-        massMessagesReq.setDocId(docId);
-        massMessagesReq.setDocName(docName);
-        massMessagesReq.setSmsId(smsId);
-        massMessagesReq.setSendContent(sendContent);
-        massMessagesReq.setSmsImage1(smsImage1);
-        massMessagesReq.setMediaApp(mediaApp);
-        massMessagesReq.setMediaWec(mediaWec);
-        massMessagesReq.setMediaDuration(mediaDuration);
+        groupSmssendReq.setDocId(docId);
+        groupSmssendReq.setDocName(docName);
+        groupSmssendReq.setSmsId(smsId);
+        groupSmssendReq.setSendContent(sendContent);
+        groupSmssendReq.setSmsImage1(smsImage1);
+        groupSmssendReq.setMediaApp(mediaApp);
+        groupSmssendReq.setMediaWec(mediaWec);
+        groupSmssendReq.setMediaDuration(mediaDuration);
     }
 
 
     public void request(){
         Retrofit retrofit = NetSource.getRetrofit();
         ApiAccount apiAccount = retrofit.create(ApiAccount.class);
-        Call<BaseResult> method = apiAccount.groupIdSmssend(massMessagesReq);
-        method.enqueue(new DataManagerListener<BaseResult>(massMessagesReq) {
+        Call<BaseResult> method = apiAccount.groupIdSmssend(groupSmssendReq);
+        method.enqueue(new DataManagerListener<BaseResult>(groupSmssendReq) {
             @Override
             public Object getObject(Response<BaseResult> response) {
                 // The whole BaseResult is passed on, because this call returns no data list.

@@ -37,8 +37,8 @@ private MassRecordReq recordReq;
 
     public void request() {
         Retrofit retrofit = NetSource.getRetrofit();
-        ApiAccount loginData = retrofit.create(ApiAccount.class);
-        Call<ResultObject<AdvMessageGroup>> method = loginData.massrecord(recordReq);
+        ApiAccount api = retrofit.create(ApiAccount.class);
+        Call<ResultObject<AdvMessageGroup>> method = api.massrecord(recordReq);
         method.enqueue(new DataManagerListener<ResultObject<AdvMessageGroup>>(recordReq) {
             @Override
             public Object getObject(Response<ResultObject<AdvMessageGroup>> response) {

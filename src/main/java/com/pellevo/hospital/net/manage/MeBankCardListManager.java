@@ -36,8 +36,8 @@ MeBackCardListReq meBackCardListReq;
 
     public void request() {
         Retrofit retrofit = NetSource.getRetrofit();
-        ApiAccount loginData = retrofit.create(ApiAccount.class);
-        Call<ResultObject<MeBackCardRes>> method = loginData.mebanklist(meBackCardListReq);
+        ApiAccount api = retrofit.create(ApiAccount.class);
+        Call<ResultObject<MeBackCardRes>> method = api.mebanklist(meBackCardListReq);
         method.enqueue(new DataManagerListener<ResultObject<MeBackCardRes>>(meBackCardListReq) {
             @Override
             public Object getObject(Response<ResultObject<MeBackCardRes>> response) {

@@ -41,8 +41,8 @@ public class MeDataManager extends BaseManager {
      */
     public void request() {
         Retrofit retrofit = NetSource.getRetrofit();
-        ApiAccount loginData = retrofit.create(ApiAccount.class);
-        Call<BeanT<AdvDocVo, SysDocVo>> method = loginData.medata(req);
+        ApiAccount api = retrofit.create(ApiAccount.class);
+        Call<BeanT<AdvDocVo, SysDocVo>> method = api.medata(req);
         method.enqueue(new DataManagerListener<BeanT<AdvDocVo, SysDocVo>>(req) {
             @Override
             public Object getObject(Response<BeanT<AdvDocVo, SysDocVo>> response) {

@@ -38,8 +38,8 @@ BusinessCardReq businessCardReq;
      */
     public void request() {
         Retrofit retrofit = NetSource.getRetrofit();
-        ApiAccount loginData = retrofit.create(ApiAccount.class);
-        Call<ResultObject<SysDocVo>> method = loginData.businesscard(businessCardReq);
+        ApiAccount api = retrofit.create(ApiAccount.class);
+        Call<ResultObject<SysDocVo>> method = api.businesscard(businessCardReq);
         method.enqueue(new DataManagerListener<ResultObject<SysDocVo>>(businessCardReq) {
             @Override
             public Object getObject(Response<ResultObject<SysDocVo>> response) {

@@ -41,8 +41,8 @@ public class NewFollowListManager extends BaseManager {
 
     public void request() {
         Retrofit retrofit = NetSource.getRetrofit();
-        ApiAccount loginData = retrofit.create(ApiAccount.class);
-        Call<ResultObject<AdvDocUserVo>> method = loginData.newfollowlist(req);
+        ApiAccount api = retrofit.create(ApiAccount.class);
+        Call<ResultObject<AdvDocUserVo>> method = api.newfollowlist(req);
         method.enqueue(new DataManagerListener<ResultObject<AdvDocUserVo>>(req) {
             @Override
             public Object getObject(Response<ResultObject<AdvDocUserVo>> response) {

@@ -169,13 +169,12 @@ public class DateUtil extends DateUtils {
     }
 
     public static long getDayDiff(Date newDate,Date oldDate){
-        long nd =  1000*60*60*24;
         long time = newDate.getTime();
         long diff = 0;
         diff = oldDate.getTime() - time;
         // Truncating division happens before abs, so argument order does not matter and partial
         // days drop. For example, 47 hours apart gives 1.
-        long daydiff = Math.abs(diff/nd);
+        long daydiff = Math.abs(diff/DAY_IN_MILLIS);
         return daydiff ;
     }
     /**

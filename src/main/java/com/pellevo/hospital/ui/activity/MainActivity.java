@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -22,7 +23,6 @@ import com.pellevo.hospital.ui.action.ActionBarCommonrTitle;
 import com.pellevo.hospital.ui.pager.MainPager;
 import com.pellevo.hospital.ui.pager.MePager;
 import com.pellevo.hospital.ui.pager.PatientManagementPager;
-import com.pellevo.hospital.ui.view.BPopupwindow7;
 import com.pellevo.hospital.utile.ActivityUtile;
 import com.pellevo.hospital.utile.DataSave;
 
@@ -53,7 +53,7 @@ public class MainActivity extends ActionBarCommonrTitle {
     private MainPager mainPager;
     @BindView(R.id.view_popupdrow)
     View viewPopupdrow;
-    private BPopupwindow7 popupWindow;
+    private PopupWindow popupWindow;
     @BindView(R.id.rl)
     RelativeLayout rl;
     @Override
@@ -192,7 +192,7 @@ public class MainActivity extends ActionBarCommonrTitle {
         popupView.findViewById(R.id.tv_massrecord).setOnClickListener(this);
         popupView.findViewById(R.id.llpopup).setOnClickListener(this);
 
-        popupWindow = new BPopupwindow7(-1, -1);
+        popupWindow = new PopupWindow(-1, -1);
         popupWindow.setContentView(popupView);
         // 设置弹出窗体的背景
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));

@@ -3,6 +3,7 @@ package com.pellevo.hospital.base;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
@@ -41,15 +42,14 @@ public abstract class BasePager implements RequestBack {
 		}
 		contentView = onCreateView();
 		rootView=new RelativeLayout(activity);
-		// -1 is MATCH_PARENT for both width and height.
-		rootView.addView(contentView,-1,-1);
+		rootView.addView(contentView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 		// setShowLoading(true) must come before the first getView. Once the root exists, no
 		// loading view is added.
 		if(isShow){
 			loadingView=new LoadingView(activity);
 			loadingView.setLodingAgainRequest(new LodingAgainRequest());
 			// Added after the content, so it draws on top of it.
-			rootView.addView(loadingView,-1,-1);
+			rootView.addView(loadingView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		
 		return rootView;

@@ -2,6 +2,7 @@ package com.pellevo.hospital.ui.action;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -33,18 +34,17 @@ public class ActionBar extends BaseActivity {
 		ll.setOrientation(LinearLayout.VERTICAL);
 
 		View av = LayoutInflater.from(this).inflate(R.layout.action_bar, null);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the bar fills the width at its own height.
-		ll.addView(av, -1, -2);
+		ll.addView(av, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		RelativeLayout rl = new RelativeLayout(this);
-		rl.addView(v, -1, -1);
+		rl.addView(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		// setShowLoading only counts when called before setContentView.
 		if (isShow) {
 			loadingView = new LoadingView(this);
 			loadingView.setLodingAgainRequest(new LodingAgainRequest());
-			rl.addView(loadingView, -1, -1);
+			rl.addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
-		ll.addView(rl, -1, -1);
+		ll.addView(rl, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		return ll;
 	}

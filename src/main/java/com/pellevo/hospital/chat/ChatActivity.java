@@ -11,9 +11,12 @@ import com.hztywl.ddysys.R;
 import com.pellevo.hospital.bean.Msg;
 import com.pellevo.hospital.bean.Recorder;
 import com.pellevo.hospital.net.datavo.AdvConsultVo;
+import com.pellevo.hospital.net.manage.ConsultDocGiveManager;
 import com.pellevo.hospital.net.manage.ConsultReplyAddManager;
+import com.pellevo.hospital.net.manage.FileDownloadManager;
 import com.pellevo.hospital.net.manage.FileUploadingManager;
 import com.pellevo.hospital.net.manage.ReplyListManager;
+import com.pellevo.hospital.net.manage.TalkAddManager;
 import com.pellevo.hospital.net.manage.TalkListManager;
 import com.pellevo.hospital.net.parameters.result.AdvConsultReply;
 import com.pellevo.hospital.net.parameters.result.AdvDocGiveRecord;
@@ -100,27 +103,27 @@ public class ChatActivity extends BaseChatActivity {
             dialogWaiting.dismiss();
         }
         switch (id) {
-            case 14:
+            case ConsultDocGiveManager.WHAT_DOCGIVE_SOUCCE:
                 AdvDocGiveRecord advDocGiveRecord = (AdvDocGiveRecord) res;
                 // Granted replies add to the remaining count. For example, 2 left plus giveCount 3
                 // gives 5.
                 remainingNum = remainingNum + advDocGiveRecord.getGiveCount();
                 surplusReplyTextView();
                 break;
-            case 24:
+            case TalkAddManager.WHAT_TALKADD_SUCCEED:
                 talkListAdapter.addData((AdvDocTalk) res);
                 ToastUtils.showToast(R.string.essay_add_title_success);
                 KPSwitchConflictUtil.switchPanelAndKeyboard(panelRoot, sendEdt);
                 break;
-            case 25:
+            case TalkAddManager.WHAT_TALKADD_FAILED:
                 ToastUtils.showToast(msg);
                 break;
-            case 33://快捷语句列表
+            case TalkListManager.WHAT_TALKLIST_SUCCEED://快捷语句列表
                 setTalkListData((List<AdvDocTalk>) res);
                 // This completes the chain: the reply list is fetched once the quick phrases are in.
                 replyListManager.request();
                 break;
-            case 34://列表加载失败
+            case TalkListManager.WHAT_TALKLIST_FAILED://列表加载失败
                 failuer();
                 replyListManager.request();
                 break;
@@ -141,7 +144,7 @@ public class ChatActivity extends BaseChatActivity {
                 failuer();
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;
-            case 500:// 文件上传成功
+            case FileUploadingManager.UPLOADING_WHAT_SUCCED:// 文件上传成功
                 ImageBean imageBean = (ImageBean) res;
                 if (!TextUtils.isEmpty(imageBean.getObj())) {
                     ToastUtils.showToast("发送成功");
@@ -165,25 +168,25 @@ public class ChatActivity extends BaseChatActivity {
                     consultReplyAddManager.request();
                 }
                 break;
-            case 501:// 文件上传失败
+            case FileUploadingManager.UPLOADING_WHAT_FAILED:// 文件上传失败
                 ToastUtils.showToast("发送失败!");
                 // The status goes to position getCount(), the same one addMessg marked as sending,
                 // so only the newest message is tracked: 1 sending, 0 sent, -1 failed. A second
                 // send before this reply arrives moves the target.
                 chatAdapter.setMessageStatus(chatAdapter.getCount(), -1);
                 break;
-            case 77:// 会话提交成功
+            case ConsultReplyAddManager.WHAT_CONSULTREPLYADD_SUCCEED:// 会话提交成功
                 if (chatAdapter != null) {
                     chatAdapter.setMessageStatus(chatAdapter.getCount(), 0);
                 }
                 break;
-            case 78:// 会话提交失败
+            case ConsultReplyAddManager.WHAT_CONSULTREPLYADD_FAILED:// 会话提交失败
                 if (chatAdapter != null) {
                     chatAdapter.setMessageStatus(chatAdapter.getCount(), -1);
                 }
                 ToastUtils.showToast(msg + "");
                 break;
-            case 110:// 转码成功
+            case FileDownloadManager.WHAT_FILEDOWNLOAD_SUCCEED:// 转码成功
                 String mp3Path = (String) res;
                 if (!TextUtils.isEmpty(mp3Path)) {
                     // amrDuration is used here as the message position whose recorder gets the
@@ -192,7 +195,7 @@ public class ChatActivity extends BaseChatActivity {
                     setRcorderVoice(ConvertView, amrDuration);
                 }
                 break;
-            case 111:// 转码失败
+            case FileDownloadManager.WHAT_FILEDOWNLOAD_FAILED:// 转码失败
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;
             default:

@@ -14,7 +14,9 @@ import com.pellevo.hospital.bean.Recorder;
 import com.pellevo.hospital.net.datavo.AdvDocPatientMiddleVo;
 import com.pellevo.hospital.net.manage.ChatReplyAddManager;
 import com.pellevo.hospital.net.manage.ChatReplyListManager;
+import com.pellevo.hospital.net.manage.FileDownloadManager;
 import com.pellevo.hospital.net.manage.FileUploadingManager;
+import com.pellevo.hospital.net.manage.TalkAddManager;
 import com.pellevo.hospital.net.manage.TalkListManager;
 import com.pellevo.hospital.net.parameters.result.AdvDocTalk;
 import com.pellevo.hospital.net.uploading.ImageBean;
@@ -73,19 +75,19 @@ public class ChatMessageActivity extends BaseChatMessageActivity implements Base
             dialog.dismiss();
         }
         switch (id) {
-            case 24:
+            case TalkAddManager.WHAT_TALKADD_SUCCEED:
                 talkListAdapter.addData((AdvDocTalk) res);
                 ToastUtils.showToast(R.string.essay_add_title_success);
                 KPSwitchConflictUtil.switchPanelAndKeyboard(panelRoot, sendEdt);
                 break;
-            case 25:
+            case TalkAddManager.WHAT_TALKADD_FAILED:
                 ToastUtils.showToast(msg);
                 break;
-            case 33://快捷语句列表
+            case TalkListManager.WHAT_TALKLIST_SUCCEED://快捷语句列表
                 setTalkListData((List<AdvDocTalk>) res);
                 replyListManager.request();
                 break;
-            case 34://列表加载失败
+            case TalkListManager.WHAT_TALKLIST_FAILED://列表加载失败
                 failuer();
                 replyListManager.request();
                 break;
@@ -104,7 +106,7 @@ public class ChatMessageActivity extends BaseChatMessageActivity implements Base
                 failuer();
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;
-            case 500:// 文件上传成功
+            case FileUploadingManager.UPLOADING_WHAT_SUCCED:// 文件上传成功
                 ImageBean imageBean = (ImageBean) res;
                 if (!TextUtils.isEmpty(imageBean.getObj())) {
                     ToastUtils.showToast("发送成功");
@@ -130,26 +132,26 @@ public class ChatMessageActivity extends BaseChatMessageActivity implements Base
                     chatReplyAddManager.request();
                 }
                 break;
-            case 501:// 文件上传失败
+            case FileUploadingManager.UPLOADING_WHAT_FAILED:// 文件上传失败
                 ToastUtils.showToast("发送失败!");
                 chatAdapter.setMessageStatus(chatAdapter.getCount(), -1);
                 break;
             // With ChatReplyAddManager, submit results arrive as 79 and 80, not 77 and 78 as in
             // ChatActivity.
-            case 79:// 会话提交成功
+            case ChatReplyAddManager.WHAT_CHATREPLYADD_SUCCEED:// 会话提交成功
                 if (chatAdapter != null) {
                     // Position getCount() is the one addMessg marked 1 (sending). Here 0 means
                     // sent and -1 means failed.
                     chatAdapter.setMessageStatus(chatAdapter.getCount(), 0);
                 }
                 break;
-            case 80:// 会话提交失败
+            case ChatReplyAddManager.WHAT_CHATREPLYADD_FAILED:// 会话提交失败
                 if (chatAdapter != null) {
                     chatAdapter.setMessageStatus(chatAdapter.getCount(), -1);
                 }
                 ToastUtils.showToast(msg + "");
                 break;
-            case 110:// 转码成功
+            case FileDownloadManager.WHAT_FILEDOWNLOAD_SUCCEED:// 转码成功
                 String mp3Path = (String) res;
                 if (!TextUtils.isEmpty(mp3Path)) {
                     chatAdapter.getMsgList().get(amrDuration).getRecorder().setFilePath(mp3Path);

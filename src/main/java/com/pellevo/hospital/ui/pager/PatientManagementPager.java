@@ -271,14 +271,14 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
     public void onBack(int resultCode, Object object, String message, String title) {
         switch (resultCode) {
             // One patient result fills both the grouped view and the alphabetical list.
-            case 14:
+            case AdvDocManager.WHAT_ADVDOC_SOUCCE:
                 List<AdvDocPatientMiddleVo> datas = (List<AdvDocPatientMiddleVo>) object;
                 // setGroupData must run before patientList, because patientList removes
                 // duplicates, VIP and unsorted entries from this same list.
                 setGroupData(datas);
                 patientList(datas);
                 break;
-            case 3:
+            case GroupListManager.WHAT_GROUPLIST_SOUCCE:
                 // The group names are kept so the patient result that follows can be split into
                 // groups; the patient request is chained here instead of being sent alongside.
                 docPatientGroups = (List<AdvDocPatientGroup>) object;
@@ -288,7 +288,7 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
                 advDocManager.setData(application.getUser_2().getSysDocId());
                 advDocManager.request();
                 break;
-            case 31://最新消息
+            case NewMessageListManager.WHAT_NEWMESSAGE_SOUCCE://最新消息
                 List<AdvDocPatient> listnew = (List<AdvDocPatient>) object;
                 mPatientsMessageAdapter.setNewData(listnew);
                 break;

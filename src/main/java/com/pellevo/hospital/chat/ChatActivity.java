@@ -189,10 +189,8 @@ public class ChatActivity extends BaseChatActivity {
             case FileDownloadManager.WHAT_FILEDOWNLOAD_SUCCEED:// 转码成功
                 String mp3Path = (String) res;
                 if (!TextUtils.isEmpty(mp3Path)) {
-                    // amrDuration is used here as the message position whose recorder gets the
-                    // converted file.
-                    chatAdapter.getMsgList().get(amrDuration).getRecorder().setFilePath(mp3Path);
-                    setRcorderVoice(ConvertView, amrDuration);
+                    chatAdapter.getMsgList().get(voicePosition).getRecorder().setFilePath(mp3Path);
+                    setRcorderVoice(voiceView, voicePosition);
                 }
                 break;
             case FileDownloadManager.WHAT_FILEDOWNLOAD_FAILED:// 转码失败

@@ -70,8 +70,8 @@ abstract class ChatInputActivity extends ActionBarCommonrTitle {
     /**
      * Position of the message whose voice is being downloaded (used on 110).
      */
-    public int amrDuration;
-    public View ConvertView;//正在下载语音的消息行
+    public int voicePosition;
+    public View voiceView;//正在下载语音的消息行
 
     private TextView tvVoiceSwitch;
     private TextView tvRecord;
@@ -192,8 +192,8 @@ abstract class ChatInputActivity extends ActionBarCommonrTitle {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        ConvertView = contentView;
-        amrDuration = position;
+        voiceView = contentView;
+        voicePosition = position;
         mkdirVoiceCache();
         fileDownloadManager.request(url);
     }

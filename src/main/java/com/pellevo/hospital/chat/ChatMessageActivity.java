@@ -154,8 +154,8 @@ public class ChatMessageActivity extends BaseChatMessageActivity implements Base
             case FileDownloadManager.WHAT_FILEDOWNLOAD_SUCCEED:// 转码成功
                 String mp3Path = (String) res;
                 if (!TextUtils.isEmpty(mp3Path)) {
-                    chatAdapter.getMsgList().get(amrDuration).getRecorder().setFilePath(mp3Path);
-                    setRcorderVoice(ConvertView, amrDuration);
+                    chatAdapter.getMsgList().get(voicePosition).getRecorder().setFilePath(mp3Path);
+                    setRcorderVoice(voiceView, voicePosition);
                 }
                 break;
             // Transcode failure (111) has no case here, so it goes to the base class.

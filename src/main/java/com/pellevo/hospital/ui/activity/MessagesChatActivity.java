@@ -266,11 +266,11 @@ public class MessagesChatActivity extends BaseChatActivity {
                 break;
             case 110:
                 // The result is a local file path, stored on the recorder of the message at index
-                // amrDuration.
+                // voicePosition.
                 String aFilePath = (String) result;
                 if (!TextUtils.isEmpty(aFilePath)) {
-                    ((Msg) chatAdapter.getMsgList().get(amrDuration)).getRecorder().setFilePath(aFilePath);
-                    setRcorderVoice(ConvertView, amrDuration);
+                    ((Msg) chatAdapter.getMsgList().get(voicePosition)).getRecorder().setFilePath(aFilePath);
+                    setRcorderVoice(voiceView, voicePosition);
                 }
                 break;
             case 33:

@@ -185,9 +185,9 @@ public class BaseChatActivity extends ChatInputActivity {
         dialogGivingConsulting.setData(advConsultVo);
         dialogGivingConsulting.setDialogGivingInterface(new DialogGivingConsulting.DialogGivingInterface() {
             @Override
-            public void onConfirmGiving(int mObj) {
+            public void onConfirmGiving(int giveCount) {
                 consultDocGiveManager.setData(advConsultVo.getConsultId(), mainApplication.getUser_2().getSysDocId(),
-                        mObj, advConsultVo.getUserId());
+                        giveCount, advConsultVo.getUserId());
                 consultDocGiveManager.request();
                 dialogWaiting.show();
             }

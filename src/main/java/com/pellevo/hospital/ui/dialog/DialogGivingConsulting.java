@@ -108,6 +108,6 @@ public class DialogGivingConsulting extends Dialog {
     }
 
     public interface DialogGivingInterface {
-        public void onConfirmGiving(int mObj);
+        public void onConfirmGiving(int giveCount);
     }
 }

@@ -36,35 +36,35 @@ public class DialogUtils {
 	/**
 	 * 通用dilaogs
 	 */
-	public static DialogNormal normalDialogs(Context context, int resId,String cancelStr,String okStr ,DialogNormal.DialogInterface dialogInterface) {
+	public static DialogNormal normalDialogs(Context context, int resId,String confirmText,String cancelText ,DialogNormal.DialogInterface dialogInterface) {
 		DialogNormal dialog = new DialogNormal(context);
-		dialog.setData(context.getString(resId),cancelStr,okStr, dialogInterface);
+		dialog.setData(context.getString(resId),confirmText,cancelText, dialogInterface);
 		return dialog;
 	}
 	/**
 	 * 通用View   dilaogs
 	 */
-	public static DialogNormal normalViewDialogs(Context context, int resId,View view,String cancelStr,String okStr ,DialogNormal.DialogInterface dialogInterface) {
+	public static DialogNormal normalViewDialogs(Context context, int resId,View view,String confirmText,String cancelText ,DialogNormal.DialogInterface dialogInterface) {
 		DialogNormal dialog = new DialogNormal(context);
-		dialog.setData(context.getString(resId),cancelStr,okStr, dialogInterface);
+		dialog.setData(context.getString(resId),confirmText,cancelText, dialogInterface);
 		return dialog;
 	}
 
 	/**
 	 * 通用dilaog
 	 */
-	public static DialogNormal normalDialog(Context context, String resId, DialogNormal.DialogInterface dialogInterface) {
+	public static DialogNormal normalDialog(Context context, String message, DialogNormal.DialogInterface dialogInterface) {
 		DialogNormal dialog = new DialogNormal(context);
-		dialog.setData(resId, dialogInterface);
+		dialog.setData(message, dialogInterface);
 		return dialog;
 
 	}
 	/**
 	 * 通用dilaog
 	 */
-	public static DialogNormal setViewnormalDialog(Context context,String resId,  DialogNormal.DialogInterface dialogInterface) {
+	public static DialogNormal setViewnormalDialog(Context context,String message,  DialogNormal.DialogInterface dialogInterface) {
 		DialogNormal dialog = new DialogNormal(context);
-		dialog.setData(resId, dialogInterface);
+		dialog.setData(message, dialogInterface);
 		return dialog;
 
 	}

@@ -134,16 +134,16 @@ public class ConsultingFragment extends BaseFragment implements SwipeRefreshLayo
 	}
 
 	@Override
-	public void onBack(int method, Object t, String error, String msg) {
+	public void onBack(int what, Object value, String msg, String code) {
 		// A result can arrive after onDestroyView, when unbind has set the bound views to null.
 		// The spinner is stopped before the switch so it ends on every result, failed ones
 		// included.
 		if (idSwipeLy != null) {
 			idSwipeLy.setRefreshing(false);
 		}
-		switch (method) {
+		switch (what) {
 		case 300:
-			ConsultListVo obj = (ConsultListVo) t;
+			ConsultListVo obj = (ConsultListVo) value;
 			if (obj != null) {
 				// Broadcasts the list to other subscribers. helloEventBus takes a push, so this
 				// post does not start another load here.

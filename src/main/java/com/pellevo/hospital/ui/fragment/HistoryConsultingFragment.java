@@ -81,7 +81,7 @@ public class HistoryConsultingFragment extends BaseFragment implements
 
 
     @Override
-    public void onBack(int what, Object result, String msg, String requestUrl) {
+    public void onBack(int what, Object result, String msg, String code) {
         // A response can arrive after onDestroyView, when unbind has already set the bound views
         // to null.
         if(swipeLy!=null) {
@@ -142,10 +142,10 @@ public class HistoryConsultingFragment extends BaseFragment implements
 
 
     @OnItemClick(R.id.lv_consult)
-    void setLvConsult(int arg2) {
+    void setLvConsult(int position) {
         Bundle bundle = new Bundle();
         // This assumes the adapter returns an AdvConsultVo at this position.
-        AdvConsultVo advConsultVo = (AdvConsultVo) consultingAdapter.getItem(arg2);
+        AdvConsultVo advConsultVo = (AdvConsultVo) consultingAdapter.getItem(position);
 
         bundle.putSerializable("consult", advConsultVo);
         bundle.putString("consultName", advConsultVo.getPatientName());

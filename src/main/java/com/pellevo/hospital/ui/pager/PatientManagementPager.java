@@ -268,7 +268,7 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void onBack(int resultCode, Object object, String message, String title) {
+    public void onBack(int resultCode, Object object, String message, String code) {
         switch (resultCode) {
             // One patient result fills both the grouped view and the alphabetical list.
             case AdvDocManager.WHAT_ADVDOC_SOUCCE:

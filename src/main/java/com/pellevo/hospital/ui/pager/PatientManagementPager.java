@@ -69,7 +69,7 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
         View.OnClickListener, RequestBack, DialogNewUpdGroup.OnConfirmListener {
     private View viewHead;
     private View viewFoot;
-    public CommonTabLayout mTabLayout_2;
+    public CommonTabLayout tabLayout;
     private final String[] mTitles = {
             "最新消息", "患者分组", "患者列表"
     };
@@ -104,7 +104,7 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
         if (application == null) {
             application = (MainApplication) getActivity().getApplication();
         }
-        // initViews must run before tabSelect, which uses mTabLayout_2 assigned there.
+        // initViews must run before tabSelect, which uses tabLayout assigned there.
         initViews(view);
         tabSelect();
         return view;
@@ -115,15 +115,15 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
         // Created before the sections are set up because their requests can return into onBack,
         // which dismisses this dialog.
         dialogWing = DialogUtils.createWaitingDialog(getActivity());
-        mTabLayout_2 = (CommonTabLayout) view.findViewById(R.id.tl_2);
+        tabLayout = (CommonTabLayout) view.findViewById(R.id.tl_2);
         view.findViewById(R.id.flSearch).setOnClickListener(this);
         llpatient1 = (LinearLayout) view.findViewById(R.id.llpatient1);
         llpatient2 = (LinearLayout) view.findViewById(R.id.llpatient2);
         llpatient3 = (LinearLayout) view.findViewById(R.id.llpatient3);
         // Each section setup starts its first request at once.
-        initVariables(view);
-        initVariables2(view);
-        initVariables3(view);
+        initNewMessages(view);
+        initPatientGroups(view);
+        initPatientList(view);
     }
 
     private RecyclerView mRclList;
@@ -131,7 +131,7 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
     private ExpandableListGroupAdapter groupAdapter;
 
 
-    private void initVariables2(View view) {
+    private void initPatientGroups(View view) {
         exListGroup = (ExpandableListView) view.findViewById(R.id.exListGroup);
         mSwRefresh2 = (SwipeRefreshLayout) view.findViewById(R.id.swipe_ly);
         mSwRefresh2.setOnRefreshListener(this);
@@ -164,7 +164,7 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
     private NewMessageListManager listManager;
     private PatientsMessageAdapter mPatientsMessageAdapter;
 
-    private void initVariables(View view) {
+    private void initNewMessages(View view) {
         mRclList = (RecyclerView) view.findViewById(R.id.rclList);
         mSwRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swRefresh);
         mSwRefresh.setOnRefreshListener(this);
@@ -208,9 +208,9 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
     private GroupListManager allGroupManager;
 
 
-    private void initExpandableListView(List<GroupPatientVo> datasData) {
+    private void initExpandableListView(List<GroupPatientVo> groups) {
         groupAdapter = new ExpandableListGroupAdapter(getActivity());
-        groupAdapter.setDepartmentData1s(datasData);
+        groupAdapter.setDepartmentData1s(groups);
         exListGroup.setChildDivider(new ColorDrawable(getResources().getColor(R.color.back_c)));
         exListGroup.setAdapter(groupAdapter);
 
@@ -326,25 +326,25 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
         if (datas == null) {
             return;
         }
-        List<GroupPatientVo> datasData = new ArrayList<>();
+        List<GroupPatientVo> groups = new ArrayList<>();
         // Only case 3 assigns docPatientGroups, so a code 14 result is usable only after a code 3
         // result has already arrived.
         for (AdvDocPatientGroup patientGroup : docPatientGroups) {
-            GroupPatientVo data1 = new GroupPatientVo();
-            data1.setName(patientGroup.getGroupName());
+            GroupPatientVo group = new GroupPatientVo();
+            group.setName(patientGroup.getGroupName());
             List<AdvDocPatientMiddleVo> groupPatientVos = new ArrayList<>();
             for (AdvDocPatientMiddleVo groupVo : datas) {
                 if (groupVo.getGroupName().equals(patientGroup.getGroupName())) {
                     groupPatientVos.add(groupVo);
                     // A group with no matching patient never has setMiddleVoList called, so it
                     // keeps whatever list GroupPatientVo starts with.
-                    data1.setMiddleVoList(groupPatientVos);
+                    group.setMiddleVoList(groupPatientVos);
                 }
             }
-            datasData.add(data1);
+            groups.add(group);
         }
-        initExpandableListView(datasData);
-        DataSave.saveObjToData(datasData, DataSave.GROUP_DATA);
+        initExpandableListView(groups);
+        DataSave.saveObjToData(groups, DataSave.GROUP_DATA);
         DataSave.saveObjToData(datas, DataSave.GROUP_PATIENT_DATA);
     }
 
@@ -359,7 +359,7 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
     private ListView lvContact;
     private ContactAdapter contactAdapter;
 
-    private void initVariables3(View view) {
+    private void initPatientList(View view) {
         mSwRefresh3 = (SwipeRefreshLayout) view.findViewById(R.id.swipe_ly3);
         mSwRefresh3.setOnRefreshListener(this);
         mSwRefresh3.setColorSchemeResources(R.color.orange);
@@ -500,16 +500,16 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
             lvContact.setAdapter(contactAdapter);
             mSideBarView.setOnTouchLetterChangeListener(new WaveSideBarView.OnTouchLetterChangeListener() {
                 @Override
-                public void onLetterChange(String str) {
+                public void onLetterChange(String letter) {
                     // "VIP" jumps to position 0, where the VIP header view sits; "#" jumps past
                     // the adapter items to the footer. List positions count the VIP header view
                     // when there is one.
-                    if ("VIP".equals(str)) {
+                    if ("VIP".equals(letter)) {
                         lvContact.setSelection(0);
-                    } else if ("#".equals(str)) {
+                    } else if ("#".equals(letter)) {
                         lvContact.setSelection(contactAdapter.getCount() + lvContact.getHeaderViewsCount());
                     } else {
-                        int section = contactAdapter.getLetterPosition(str);
+                        int section = contactAdapter.getLetterPosition(letter);
                         if (section != -1) {
                             lvContact.setSelection(section + lvContact.getHeaderViewsCount());
                         }
@@ -522,20 +522,20 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void setOnConfirmListener(String str) {
-        addGroupManager(str);
+    public void setOnConfirmListener(String groupName) {
+        addGroup(groupName);
     }
 
     @Override
-    public void setOnConfirmListener(String dId, String content) {
+    public void setOnConfirmListener(String groupName, String groupId) {
 
     }
 
-    private void addGroupManager(String content) {
+    private void addGroup(String groupName) {
         if (addGroupManager == null) {
             addGroupManager = new AddGroupManager(this);
         }
-        addGroupManager.setData(application.getUser_2().getSysDocId(), content);
+        addGroupManager.setData(application.getUser_2().getSysDocId(), groupName);
         addGroupManager.request();
         // Shown after the request is sent; onBack hides it when the result arrives.
         dialogWing.show();
@@ -613,11 +613,11 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
      */
     private void tabSelect() {
         mTabEntities.clear();
-        for (String aMTitles : mTitles) {
-            mTabEntities.add(new TabEntity(aMTitles));
+        for (String title : mTitles) {
+            mTabEntities.add(new TabEntity(title));
         }
-        mTabLayout_2.setTabData(mTabEntities);
-        mTabLayout_2.setOnTabSelectListener(new OnTabSelectListener() {
+        tabLayout.setTabData(mTabEntities);
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Keeps exactly one of the three panels visible; onRefresh relies on this to pick

@@ -174,8 +174,8 @@ public class GroupSendFragment extends BaseFragment {
 
     // 下一步
     private void nextSend() {
-        StringBuilder sb = new StringBuilder();
-        StringBuilder sb1 = new StringBuilder();
+        StringBuilder userIds = new StringBuilder();
+        StringBuilder userNames = new StringBuilder();
         // Rebuilt from the flags because the adapter changes the items directly.
         if (selectData.size() != 0) {
             selectData.clear();
@@ -199,28 +199,28 @@ public class GroupSendFragment extends BaseFragment {
         }
         for (AdvDocPatientMiddleVo advDocPatientMiddleVo : selectData) {
             if (advDocPatientMiddleVo.isChekm()) {
-                sb.append(advDocPatientMiddleVo.getUserId());
-                sb.append(",");
-                sb1.append(advDocPatientMiddleVo.getUserName());
-                sb1.append(",");
+                userIds.append(advDocPatientMiddleVo.getUserId());
+                userIds.append(",");
+                userNames.append(advDocPatientMiddleVo.getUserName());
+                userNames.append(",");
             }
         }
-        // sb stays empty only when no patient is checked.
-        if (TextUtils.isEmpty(String.valueOf(sb))) {
+        // userIds stays empty only when no patient is checked.
+        if (TextUtils.isEmpty(String.valueOf(userIds))) {
             ToastUtils.showToast("请选择发送患者");
         } else {
             // Only the names lose their trailing comma, while the id list keeps its own.
-            if (",".equals(sb1.substring(sb1.length() - 1))) {
-                sb1.deleteCharAt(sb1.length() - 1);
+            if (",".equals(userNames.substring(userNames.length() - 1))) {
+                userNames.deleteCharAt(userNames.length() - 1);
             }
             MassMessagesReq massMessagesReq = new MassMessagesReq();
             Bundle bundle = new Bundle();
-            massMessagesReq.setGroupUserId(String.valueOf(sb));
+            massMessagesReq.setGroupUserId(String.valueOf(userIds));
             massMessagesReq.setDocId(mainApplication.getUser_2().getSysDocId());
             // split drops the trailing empty string, so "12,34," counts 2.
-            massMessagesReq.setSendNum(String.valueOf(sb).split(",").length);
+            massMessagesReq.setSendNum(String.valueOf(userIds).split(",").length);
             massMessagesReq.setDocName(mainApplication.getUser_2().getDocName());
-            massMessagesReq.setGroupUserNames(String.valueOf(sb1));
+            massMessagesReq.setGroupUserNames(String.valueOf(userNames));
             bundle.putSerializable("data", massMessagesReq);
             ActivityUtile.startActivityCommon(getActivity(), MessagesChatActivity.class, bundle);
         }

@@ -370,9 +370,9 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
             return;
         }
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_contact_vip_head, null);
-        ListViewForScrollView vip = (ListViewForScrollView) view.findViewById(R.id.lvVipContact);
+        ListViewForScrollView lvVipContact = (ListViewForScrollView) view.findViewById(R.id.lvVipContact);
         noPingYinAdapter = new PatientsVipAdapter(getActivity(), noPingYin, R.layout.item_contact, true);
-        vip.setAdapter(noPingYinAdapter);
+        lvVipContact.setAdapter(noPingYinAdapter);
         TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         tvTitle.setText("#");
         lvContact.addFooterView(view);
@@ -387,9 +387,9 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
             return;
         }
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_contact_vip_head, null);
-        ListViewForScrollView vip = (ListViewForScrollView) view.findViewById(R.id.lvVipContact);
+        ListViewForScrollView lvVipContact = (ListViewForScrollView) view.findViewById(R.id.lvVipContact);
         patientsVipAdapter = new PatientsVipAdapter(getActivity(), mListVip, R.layout.item_contact, true);
-        vip.setAdapter(patientsVipAdapter);
+        lvVipContact.setAdapter(patientsVipAdapter);
         TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         tvTitle.setText("VIP");
         lvContact.addHeaderView(view);
@@ -425,25 +425,25 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
             ToastUtils.showToast("请选择发送患者");
             return;
         }
-        StringBuilder stringBuffer = new StringBuilder();
-        StringBuilder stringBuffer1 = new StringBuilder();
+        StringBuilder userIds = new StringBuilder();
+        StringBuilder userNames = new StringBuilder();
         for (Contacts data : selectSendAdapter.getData()) {
-            stringBuffer.append(data.getPatientMiddleVo().getUserId()).append(",");
-            stringBuffer1.append(data.getPatientMiddleVo().getUserName()).append(",");
+            userIds.append(data.getPatientMiddleVo().getUserId()).append(",");
+            userNames.append(data.getPatientMiddleVo().getUserName()).append(",");
         }
         // Names lose their trailing comma, but ids keep theirs. Example: ids 3 and 8 give "3,8,"
         // and split drops the trailing empty part, so sendNum is 2.
-        if (",".equals(stringBuffer1.substring(stringBuffer1.length() - 1))) {
-            stringBuffer1.deleteCharAt(stringBuffer1.length() - 1);
+        if (",".equals(userNames.substring(userNames.length() - 1))) {
+            userNames.deleteCharAt(userNames.length() - 1);
         }
         MassMessagesReq massMessagesReq = new MassMessagesReq();
         Bundle bundle = new Bundle();
-        massMessagesReq.setGroupUserId(String.valueOf(stringBuffer));
+        massMessagesReq.setGroupUserId(String.valueOf(userIds));
         massMessagesReq.setDocId(mainApplication.getUser_2().getSysDocId());
-        String[] split = String.valueOf(stringBuffer).split(",");
+        String[] split = String.valueOf(userIds).split(",");
         massMessagesReq.setSendNum(split.length);
         massMessagesReq.setDocName(mainApplication.getUser_2().getDocName());
-        massMessagesReq.setGroupUserNames(String.valueOf(stringBuffer1));
+        massMessagesReq.setGroupUserNames(String.valueOf(userNames));
         bundle.putSerializable("data", massMessagesReq);
         ActivityUtile.startActivityCommon(getActivity(), MessagesChatActivity.class, bundle);
     }

@@ -15,14 +15,13 @@ public class DialogUtils {
 	 * 等待dialog
 	 */
 	public static Dialog createWaitingDialog(Activity context) {
-		DialogCustomWaiting c = new DialogCustomWaiting(context);
-		return c;
+		return new DialogCustomWaiting(context);
 	}
 
 	public static Dialog createWaitingDialog(Activity context, int resId) {
-		DialogCustomWaiting c = new DialogCustomWaiting(context);
-		c.setWaitInfo(resId);
-		return c;
+		DialogCustomWaiting dialog = new DialogCustomWaiting(context);
+		dialog.setWaitInfo(resId);
+		return dialog;
 	}
 
 	/**

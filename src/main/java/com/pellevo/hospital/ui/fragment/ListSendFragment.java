@@ -128,14 +128,12 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
     }
 
     private void initVariables() {
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        rclSelectPatient.setLayoutManager(layoutManager1);
+        rclSelectPatient.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         selectSendAdapter = new PatientsSelectSendAdapter();
         selectSendAdapter.setBaseInterfaceOnClickListener(this);
         rclSelectPatient.setAdapter(selectSendAdapter);
         searchAdapter = new PatientSearchAdapter(R.layout.item_contact);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        rclSearchData.setLayoutManager(layoutManager);
+        rclSearchData.setLayoutManager(new LinearLayoutManager(getActivity()));
         rclSearchData.setAdapter(searchAdapter);
         // Finds the tapped search hit in the section lists by userId plus groupId, checks it, adds
         // it to the strip unless it is there already and updates the count. The lists are searched
@@ -147,7 +145,7 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
                 AdvDocPatientMiddleVo data = searchAdapter.getData().get(position);
                 if (noPingYinAdapter != null) {
                     for (Contacts contacts : noPingYinAdapter.getmDatas()) {
-                        if ((contacts.getPatientMiddleVo().getUserId() == data.getUserId() && contacts.getPatientMiddleVo().getGroupId().equals(data.getGroupId()))) {
+                        if (contacts.getPatientMiddleVo().getUserId() == data.getUserId() && contacts.getPatientMiddleVo().getGroupId().equals(data.getGroupId())) {
                             contacts.isCheck = true;
                             if (!selectSendAdapter.getData().contains(contacts)) {
                                 selectSendAdapter.addData(contacts);
@@ -270,8 +268,7 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
         // Copied before the VIP and "#" entries are moved out of groupData, so search covers all
         // three sections.
         searchGroupData.addAll(groupData);
-        String[] lettersData = this.getResources().getStringArray(R.array.waveSideBarLetters);
-        List<String> letters = Arrays.asList(lettersData);
+        List<String> letters = Arrays.asList(getResources().getStringArray(R.array.waveSideBarLetters));
         contactsList = new ArrayList<>();
         mListVip = new ArrayList<>();
         noPingYin = new ArrayList<>();
@@ -440,8 +437,7 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
         Bundle bundle = new Bundle();
         massMessagesReq.setGroupUserId(String.valueOf(userIds));
         massMessagesReq.setDocId(mainApplication.getUser_2().getSysDocId());
-        String[] split = String.valueOf(userIds).split(",");
-        massMessagesReq.setSendNum(split.length);
+        massMessagesReq.setSendNum(String.valueOf(userIds).split(",").length);
         massMessagesReq.setDocName(mainApplication.getUser_2().getDocName());
         massMessagesReq.setGroupUserNames(String.valueOf(userNames));
         bundle.putSerializable("data", massMessagesReq);

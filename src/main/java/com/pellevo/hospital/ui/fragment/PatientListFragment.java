@@ -27,8 +27,6 @@ public class PatientListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's layout parameters are not applied from a
         // container.
-        View vi = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_patient_list, null);
-
-        return vi;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.fragment_patient_list, null);
     }
 }

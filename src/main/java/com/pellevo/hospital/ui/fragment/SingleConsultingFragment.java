@@ -2,7 +2,6 @@ package com.pellevo.hospital.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,10 +65,9 @@ public class SingleConsultingFragment extends BaseFragment implements SwipeRefre
 
     @OnItemClick(R.id.lv_consult)
     void setLvConsult(int position){
-        AdvConsultVo vo= (AdvConsultVo) singleconsultingAdapter.getConsultVoList().get(position);
+        AdvConsultVo vo= singleconsultingAdapter.getConsultVoList().get(position);
         if(vo!=null){
-            FragmentActivity activity = getActivity();
-            ActivityUtile.startActivityCommon(activity, ConsultationDetailsActivity.class,vo.consultId+"");
+            ActivityUtile.startActivityCommon(getActivity(), ConsultationDetailsActivity.class,vo.consultId+"");
         }
     }
 

@@ -289,8 +289,7 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
                 advDocManager.request();
                 break;
             case NewMessageListManager.WHAT_NEWMESSAGE_SOUCCE://最新消息
-                List<AdvDocPatient> listnew = (List<AdvDocPatient>) object;
-                mPatientsMessageAdapter.setNewData(listnew);
+                mPatientsMessageAdapter.setNewData((List<AdvDocPatient>) object);
                 break;
             // After a group is added, the groups and patients are fetched again so the new group
             // appears.
@@ -421,9 +420,9 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
 
             tvPatientCount.setText("共" + datas.size() + "位患者");
             for (int i = 0; i < datas.size(); i++) {
-                if ((datas.get(i)).getIsVip() == 1) {
+                if (datas.get(i).getIsVip() == 1) {
                     Contacts contact = new Contacts();
-                    (datas.get(i)).setUserName(datas.get(i).getUserName() + "");
+                    datas.get(i).setUserName(datas.get(i).getUserName() + "");
                     contact.setPatientMiddleVo(datas.get(i));
                     contactsVip.add(contact);
                     // Step back after removing so the item that slid into slot i is not skipped.

@@ -220,7 +220,7 @@ public class ChatMessageActivity extends BaseChatMessageActivity implements Base
     }
 
     @Override
-    public void onBaseClickListener(int actionTag) {
+    public void onBaseClickListener(int position) {
         // duId is passed as a string.
         ActivityUtile.startActivityCommon(this, PatientInfoActivity.class, String.valueOf(middleVo.getDuId()));
     }

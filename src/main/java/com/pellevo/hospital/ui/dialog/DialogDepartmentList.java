@@ -56,8 +56,8 @@ public class DialogDepartmentList extends Dialog{
         this.data = data;
         mCommonAdapter = new CommonAdapter<SysGbDept>(mContext, data, R.layout.item_department) {
             @Override
-            public void convert(ViewHolder holder, SysGbDept advDocPatientGroup, int pos) {
-                holder.setText(R.id.tv_departmentName, advDocPatientGroup.deptName);
+            public void convert(ViewHolder holder, SysGbDept dept, int pos) {
+                holder.setText(R.id.tv_departmentName, dept.deptName);
             }
         };
         lvDepartment.setAdapter(mCommonAdapter);

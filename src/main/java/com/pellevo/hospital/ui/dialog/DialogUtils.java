@@ -15,14 +15,13 @@ public class DialogUtils {
 	 * 等待dialog
 	 */
 	public static Dialog createWaitingDialog(Activity context) {
-		DialogCustomWaiting c = new DialogCustomWaiting(context);
-		return c;
+		return new DialogCustomWaiting(context);
 	}
 
 	public static Dialog createWaitingDialog(Activity context, int resId) {
-		DialogCustomWaiting c = new DialogCustomWaiting(context);
-		c.setWaitInfo(resId);
-		return c;
+		DialogCustomWaiting dialog = new DialogCustomWaiting(context);
+		dialog.setWaitInfo(resId);
+		return dialog;
 	}
 
 	/**
@@ -36,35 +35,35 @@ public class DialogUtils {
 	/**
 	 * 通用dilaogs
 	 */
-	public static DialogNormal normalDialogs(Context context, int resId,String cancelStr,String okStr ,DialogNormal.DialogInterface dialogInterface) {
+	public static DialogNormal normalDialogs(Context context, int resId,String confirmText,String cancelText ,DialogNormal.DialogInterface dialogInterface) {
 		DialogNormal dialog = new DialogNormal(context);
-		dialog.setData(context.getString(resId),cancelStr,okStr, dialogInterface);
+		dialog.setData(context.getString(resId),confirmText,cancelText, dialogInterface);
 		return dialog;
 	}
 	/**
 	 * 通用View   dilaogs
 	 */
-	public static DialogNormal normalViewDialogs(Context context, int resId,View view,String cancelStr,String okStr ,DialogNormal.DialogInterface dialogInterface) {
+	public static DialogNormal normalViewDialogs(Context context, int resId,View view,String confirmText,String cancelText ,DialogNormal.DialogInterface dialogInterface) {
 		DialogNormal dialog = new DialogNormal(context);
-		dialog.setData(context.getString(resId),cancelStr,okStr, dialogInterface);
+		dialog.setData(context.getString(resId),confirmText,cancelText, dialogInterface);
 		return dialog;
 	}
 
 	/**
 	 * 通用dilaog
 	 */
-	public static DialogNormal normalDialog(Context context, String resId, DialogNormal.DialogInterface dialogInterface) {
+	public static DialogNormal normalDialog(Context context, String message, DialogNormal.DialogInterface dialogInterface) {
 		DialogNormal dialog = new DialogNormal(context);
-		dialog.setData(resId, dialogInterface);
+		dialog.setData(message, dialogInterface);
 		return dialog;
 
 	}
 	/**
 	 * 通用dilaog
 	 */
-	public static DialogNormal setViewnormalDialog(Context context,String resId,  DialogNormal.DialogInterface dialogInterface) {
+	public static DialogNormal setViewnormalDialog(Context context,String message,  DialogNormal.DialogInterface dialogInterface) {
 		DialogNormal dialog = new DialogNormal(context);
-		dialog.setData(resId, dialogInterface);
+		dialog.setData(message, dialogInterface);
 		return dialog;
 
 	}

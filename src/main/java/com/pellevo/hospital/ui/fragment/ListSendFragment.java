@@ -128,14 +128,12 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
     }
 
     private void initVariables() {
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        rclSelectPatient.setLayoutManager(layoutManager1);
+        rclSelectPatient.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         selectSendAdapter = new PatientsSelectSendAdapter();
         selectSendAdapter.setBaseInterfaceOnClickListener(this);
         rclSelectPatient.setAdapter(selectSendAdapter);
         searchAdapter = new PatientSearchAdapter(R.layout.item_contact);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        rclSearchData.setLayoutManager(layoutManager);
+        rclSearchData.setLayoutManager(new LinearLayoutManager(getActivity()));
         rclSearchData.setAdapter(searchAdapter);
         // Finds the tapped search hit in the section lists by userId plus groupId, checks it, adds
         // it to the strip unless it is there already and updates the count. The lists are searched
@@ -147,7 +145,7 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
                 AdvDocPatientMiddleVo data = searchAdapter.getData().get(position);
                 if (noPingYinAdapter != null) {
                     for (Contacts contacts : noPingYinAdapter.getmDatas()) {
-                        if ((contacts.getPatientMiddleVo().getUserId() == data.getUserId() && contacts.getPatientMiddleVo().getGroupId().equals(data.getGroupId()))) {
+                        if (contacts.getPatientMiddleVo().getUserId() == data.getUserId() && contacts.getPatientMiddleVo().getGroupId().equals(data.getGroupId())) {
                             contacts.isCheck = true;
                             if (!selectSendAdapter.getData().contains(contacts)) {
                                 selectSendAdapter.addData(contacts);
@@ -270,8 +268,7 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
         // Copied before the VIP and "#" entries are moved out of groupData, so search covers all
         // three sections.
         searchGroupData.addAll(groupData);
-        String[] lettersData = this.getResources().getStringArray(R.array.waveSideBarLetters);
-        List<String> letters = Arrays.asList(lettersData);
+        List<String> letters = Arrays.asList(getResources().getStringArray(R.array.waveSideBarLetters));
         contactsList = new ArrayList<>();
         mListVip = new ArrayList<>();
         noPingYin = new ArrayList<>();
@@ -370,9 +367,9 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
             return;
         }
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_contact_vip_head, null);
-        ListViewForScrollView vip = (ListViewForScrollView) view.findViewById(R.id.lvVipContact);
+        ListViewForScrollView lvVipContact = (ListViewForScrollView) view.findViewById(R.id.lvVipContact);
         noPingYinAdapter = new PatientsVipAdapter(getActivity(), noPingYin, R.layout.item_contact, true);
-        vip.setAdapter(noPingYinAdapter);
+        lvVipContact.setAdapter(noPingYinAdapter);
         TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         tvTitle.setText("#");
         lvContact.addFooterView(view);
@@ -387,9 +384,9 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
             return;
         }
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_contact_vip_head, null);
-        ListViewForScrollView vip = (ListViewForScrollView) view.findViewById(R.id.lvVipContact);
+        ListViewForScrollView lvVipContact = (ListViewForScrollView) view.findViewById(R.id.lvVipContact);
         patientsVipAdapter = new PatientsVipAdapter(getActivity(), mListVip, R.layout.item_contact, true);
-        vip.setAdapter(patientsVipAdapter);
+        lvVipContact.setAdapter(patientsVipAdapter);
         TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         tvTitle.setText("VIP");
         lvContact.addHeaderView(view);
@@ -425,25 +422,24 @@ public class ListSendFragment extends BaseFragment implements BaseInterfaceOnCli
             ToastUtils.showToast("请选择发送患者");
             return;
         }
-        StringBuilder stringBuffer = new StringBuilder();
-        StringBuilder stringBuffer1 = new StringBuilder();
+        StringBuilder userIds = new StringBuilder();
+        StringBuilder userNames = new StringBuilder();
         for (Contacts data : selectSendAdapter.getData()) {
-            stringBuffer.append(data.getPatientMiddleVo().getUserId()).append(",");
-            stringBuffer1.append(data.getPatientMiddleVo().getUserName()).append(",");
+            userIds.append(data.getPatientMiddleVo().getUserId()).append(",");
+            userNames.append(data.getPatientMiddleVo().getUserName()).append(",");
         }
         // Names lose their trailing comma, but ids keep theirs. Example: ids 3 and 8 give "3,8,"
         // and split drops the trailing empty part, so sendNum is 2.
-        if (",".equals(stringBuffer1.substring(stringBuffer1.length() - 1))) {
-            stringBuffer1.deleteCharAt(stringBuffer1.length() - 1);
+        if (",".equals(userNames.substring(userNames.length() - 1))) {
+            userNames.deleteCharAt(userNames.length() - 1);
         }
         MassMessagesReq massMessagesReq = new MassMessagesReq();
         Bundle bundle = new Bundle();
-        massMessagesReq.setGroupUserId(String.valueOf(stringBuffer));
+        massMessagesReq.setGroupUserId(String.valueOf(userIds));
         massMessagesReq.setDocId(mainApplication.getUser_2().getSysDocId());
-        String[] split = String.valueOf(stringBuffer).split(",");
-        massMessagesReq.setSendNum(split.length);
+        massMessagesReq.setSendNum(String.valueOf(userIds).split(",").length);
         massMessagesReq.setDocName(mainApplication.getUser_2().getDocName());
-        massMessagesReq.setGroupUserNames(String.valueOf(stringBuffer1));
+        massMessagesReq.setGroupUserNames(String.valueOf(userNames));
         bundle.putSerializable("data", massMessagesReq);
         ActivityUtile.startActivityCommon(getActivity(), MessagesChatActivity.class, bundle);
     }

@@ -231,14 +231,14 @@ public class ActivityCassesInfo extends ActionBarCommonrTitle implements DialogN
     public void onBack(int what, Object object, String message, String extra) {
         dialogWaiting.dismiss();
         switch (what) {
-            case 500:
+            case FileUploadingManager.UPLOADING_WHAT_SUCCED:
                 ImageBean bean = (ImageBean) object;
                 if (bean != null && !TextUtils.isEmpty(bean.getObj()) && images.size() < containerAdapter.MAX_COUNT) {
                     images.add(bean.getObj());
                     showImages();
                 }
                 break;
-            case 501:
+            case FileUploadingManager.UPLOADING_WHAT_FAILED:
                 ToastUtils.showToast("图片上传失败！，请重新选择并上传");
                 break;
             case 300:

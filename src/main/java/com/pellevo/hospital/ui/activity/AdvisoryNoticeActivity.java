@@ -106,7 +106,7 @@ public class AdvisoryNoticeActivity extends ActionBarCommonrTitle implements
             case 300:
                 setAdvisoryNoticeRl((List<SysNotice>) data);
                 break;
-            case 60:
+            case AdvisoryNoticeCleanManager.WHAT_ADVISORYNOTICECLEAN_SUCCEED:
                 ToastUtils.showToast("已清空");
                 noticeAdapter.getData().clear();
                 noticeAdapter.notifyDataSetChanged();

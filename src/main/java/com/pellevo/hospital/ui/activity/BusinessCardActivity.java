@@ -58,10 +58,10 @@ public class BusinessCardActivity extends ActionBarCommonrTitle {
     public void onBack(int action, Object data, String errorCode, String msg) {
         showWait();
         switch (action) {
-            case 23:
+            case BusinessCardManager.BUSINESSCARD_SUCCEED:
                 setMeInfo((SysDoc) data);
                 break;
-            case 24:
+            case BusinessCardManager.BUSINESSCARD_FAILED:
                 failuer();
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;

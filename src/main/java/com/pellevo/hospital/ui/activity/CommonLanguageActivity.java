@@ -95,22 +95,22 @@ public class CommonLanguageActivity extends ActionBarCommonrTitle implements Dia
     public void onBack(int action, Object data, String errorCode, String msg) {
         dialog.dismiss();
         switch (action) {
-            case 33:
+            case TalkListManager.WHAT_TALKLIST_SUCCEED:
                 setTalkList((List<AdvDocTalk>) data);
                 break;
-            case 13:
+            case TalkDelManager.WHAT_TALKDEL_SUCCEED:
                 // talkListAdapter exists only after action 33 has delivered a list.
                 talkListAdapter.remove(rlposition);
                 ToastUtils.showToast(R.string.essay_del_title_success);
                 break;
-            case 29:
+            case TalkUpdateManager.WHAT_TALKUPD_SUCCEED:
                 if (data != null) {
                     talkListAdapter.setData(rlposition, (AdvDocTalk) data);
                     ToastUtils.showToast(R.string.schedule_detail_change_complete);
                 }
 
                 break;
-            case 24:
+            case TalkAddManager.WHAT_TALKADD_SUCCEED:
                 if (data != null) {
                     talkListAdapter.addData((AdvDocTalk) data);
                     ToastUtils.showToast(R.string.essay_add_title_success);

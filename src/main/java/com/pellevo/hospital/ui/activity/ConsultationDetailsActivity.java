@@ -100,11 +100,11 @@ public class ConsultationDetailsActivity extends ActionBarCommonrTitle {
         showWait();
         dialog.dismiss();
         switch (action) {
-            case 28:
+            case ConsultGrabManager.CONSULTGRABFAILED:
                 //抢诊失败
                 ToastUtils.showToast(R.string.consult_rob_dlg_fail_msg);
                 break;
-            case 27:
+            case ConsultGrabManager.CONSULTGRABSUCCEE:
                 //抢诊成功 跳到聊天界面
                 Bundle bundle = new Bundle();
                 // advConsultVo holds whatever action 300 delivered; it is null if the details have

@@ -248,7 +248,7 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
             case 301: //认证失败
                 ToastUtils.showToast(message);
                 break;
-            case 500://图片上传成功
+            case FileUploadingManager.UPLOADING_WHAT_SUCCED://图片上传成功
                 ImageBean imageBean = (ImageBean) data;
                 // An empty result leaves the slot unchanged and shows no message.
                 if (!TextUtils.isEmpty(imageBean.getObj())) {
@@ -267,7 +267,7 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
                 }
                 break;
 
-            case 501://图片上传失败
+            case FileUploadingManager.UPLOADING_WHAT_FAILED://图片上传失败
                 ToastUtils.showToast("图片上传失败！，请重新选择并上传");
                 break;
 

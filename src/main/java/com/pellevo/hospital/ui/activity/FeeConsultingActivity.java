@@ -344,7 +344,7 @@ public class FeeConsultingActivity extends ActionBarCommonrTitle implements Comp
     public void onBack(int action, Object data, String message, String tp) {
         dialog.dismiss();
         switch (action) {
-            case 3:
+            case MeDataManager.WHAT_GET_SOUCCE:
                 showRightvBtn(R.string.add_case_complete);
                 showWait();
                 MeDataVo vo = (MeDataVo) data;

@@ -98,7 +98,7 @@ public class GroupManagementActivity extends ActionBarCommonrTitle implements Gr
     public void onBack(int what, Object obj, String code, String msg) {
         dialogWaiting.dismiss();
         switch (what){
-            case 3://分组列表
+            case GroupListManager.WHAT_GROUPLIST_SOUCCE://分组列表
                 showWait();
                 // A new adapter is built on each list result. Cases 300, 129 and 131 use
                 // managementAdapter, so they expect the list result to have arrived first.
@@ -113,7 +113,7 @@ public class GroupManagementActivity extends ActionBarCommonrTitle implements Gr
                 // default group, which the adapter takes to be row 0.
                 managementAdapter.addData(1 ,patientGroup);
                 break;
-            case 129://修改分组
+            case UpdateGroupManager.WHAT_GET_UPDATEGROUP_SOUCCE://修改分组
                 ToastUtils.showToast("修改分组成功");
                 AdvDocPatientGroup patient= (AdvDocPatientGroup) obj;
                 for (int i=0;i<managementAdapter.getData().size();i++){
@@ -124,7 +124,7 @@ public class GroupManagementActivity extends ActionBarCommonrTitle implements Gr
                     }
                 }
                 break;
-            case 131://删除分组
+            case DeleteGroupManager.WHAT_GET_DELETEGROUP_SOUCCE://删除分组
                 ToastUtils.showToast("删除分组成功");
                 for (int i=0;i<managementAdapter.getData().size();i++){
                     // delgroupId is the id stored when the delete dialog was last opened.

@@ -139,7 +139,7 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
                 showWait();
                 showRightvView("筛选");
                 break;
-            case 36://创建群发组
+            case CreateSmsGroupManager.WHAT_CREATESMSGROUP_SOUCCE://创建群发组
                 AdvDocMessSms sms= (AdvDocMessSms) obj;
                 Bundle bundle=new Bundle();
                 bundle.putString("smsId" , sms.getSmsId());
@@ -148,7 +148,7 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
                 bundle.putString("sendNum" , sms.getSendNum());
                 ActivityUtile.startActivityCommon(this , MessagesChatActivity.class , bundle);
                 break;
-            case 3://分组列表
+            case GroupListManager.WHAT_GROUPLIST_SOUCCE://分组列表
                 groupList = (List<AdvDocPatientGroup>)obj;
                 // A synthetic "all groups" entry with id "" is prepended and preselected in the
                 // filter dialog.

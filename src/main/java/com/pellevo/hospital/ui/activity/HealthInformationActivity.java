@@ -126,7 +126,7 @@ public class HealthInformationActivity extends ActionBarCommonrTitle {
     public void onBack(int what, Object bean, String errcode, String msg) {
         switch (what) {
             // remark update succeeded
-            case 79:
+            case UpdateRemarkManager.WHAT_UPDATEREMARK_SUCCEED:
                 // The local copy changes only after the server confirms, so a failed save keeps
                 // the old getRemarks() value.
                 docPatient.setRemarks(etRemark.getText().toString());

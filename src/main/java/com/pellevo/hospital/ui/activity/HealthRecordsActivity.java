@@ -171,13 +171,13 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
                 recordsAdapter.setNewData((List<AdvDocPatientTreatment>) bean);
                 break;
             // remark update succeeded
-            case 79:
+            case UpdateRemarkManager.WHAT_UPDATEREMARK_SUCCEED:
                 // The local note changes only after the server confirms the save.
                 docPatient.setRemarks(etNote.getText().toString());
                 ToastUtils.showToast("保存成功");
                 break;
             // archive detail loaded
-            case 4:
+            case ArchivesDetailManager.WHAT_ARCHIVES_SOUCCE:
                 // The response replaces docPatient; duId, remarkName and remark then come from the
                 // launch extras, overriding the response.
                 showWait();

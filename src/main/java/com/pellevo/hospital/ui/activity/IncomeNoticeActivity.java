@@ -78,7 +78,7 @@ public class IncomeNoticeActivity extends ActionBarCommonrTitle implements BaseQ
                 setIncomeNoticeRl((List<SysNotice>) bean);
                 break;
             // notices cleared
-            case 60:
+            case AdvisoryNoticeCleanManager.WHAT_ADVISORYNOTICECLEAN_SUCCEED:
                 // The rows are emptied locally after the server confirms; nothing is refetched.
                 noticeAdapter.getData().clear();
                 noticeAdapter.notifyDataSetChanged();

@@ -122,7 +122,7 @@ public class MeBankCardListActivity extends ActionBarCommonrTitle implements Dia
                 bankCardListAdapter.setNewData((List<MeBackCardRes>) data);
 
                 break;
-            case 56:
+            case DelMeBankCardManager.WHAT_DELMEBANKCARD_SUCCEED:
                 dialogcreateWaiting.dismiss();
                 // After a delete, only the row remembered at tap time is removed; the list is not
                 // reloaded.

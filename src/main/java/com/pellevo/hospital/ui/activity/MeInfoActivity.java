@@ -195,7 +195,7 @@ public class MeInfoActivity extends ActionBarCommonrTitle implements DialogSampl
             case 201:
                 ToastUtils.showToast(R.string.common_reload_tip);
                 break;
-            case 500:
+            case FileUploadingManager.UPLOADING_WHAT_SUCCED:
                 ImageBean bean = (ImageBean) object;
                 loadImageTv.setVisibility(View.GONE);
                 // An empty path from the server keeps the previous imagepath, but the uploading
@@ -205,7 +205,7 @@ public class MeInfoActivity extends ActionBarCommonrTitle implements DialogSampl
                     ToastUtils.showToast("图片上传成功");
                 }
                 break;
-            case 501:
+            case FileUploadingManager.UPLOADING_WHAT_FAILED:
                 ToastUtils.showToast("图片上传失败！，请重新选择并上传");
                 loadImageTv.setVisibility(View.GONE);
                 break;

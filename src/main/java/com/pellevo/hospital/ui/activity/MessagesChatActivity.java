@@ -19,10 +19,12 @@ import com.pellevo.hospital.bean.MessageGroupData;
 import com.pellevo.hospital.bean.Msg;
 import com.pellevo.hospital.bean.Recorder;
 import com.pellevo.hospital.chat.BaseChatActivity;
+import com.pellevo.hospital.net.manage.FileDownloadManager;
 import com.pellevo.hospital.net.manage.FileUploadingManager;
 import com.pellevo.hospital.net.manage.GroupSmssendManager;
 import com.pellevo.hospital.net.manage.SmsDetailManager;
 import com.pellevo.hospital.net.manage.SmssendManager;
+import com.pellevo.hospital.net.manage.TalkAddManager;
 import com.pellevo.hospital.net.manage.TalkListManager;
 import com.pellevo.hospital.net.parameters.request.MassMessagesReq;
 import com.pellevo.hospital.net.parameters.result.AdvDocTalk;
@@ -205,15 +207,15 @@ public class MessagesChatActivity extends BaseChatActivity {
         // Dismissed for every callback, including the ones passed on to super.
         dialogWaiting.dismiss();
         switch (action) {
-            case 24:
+            case TalkAddManager.WHAT_TALKADD_SUCCEED:
                 talkListAdapter.addData((AdvDocTalk) result);
                 ToastUtils.showToast(R.string.essay_add_title_success);
                 KPSwitchConflictUtil.switchPanelAndKeyboard(panelRoot, sendEdt);
                 break;
-            case 25:
+            case TalkAddManager.WHAT_TALKADD_FAILED:
                 ToastUtils.showToast(errorCode);
                 break;
-            case 500:// 文件上传结果
+            case FileUploadingManager.UPLOADING_WHAT_SUCCED:// 文件上传结果
                 // An empty upload result sends nothing and shows no toast.
                 if (!TextUtils.isEmpty(((ImageBean) result).getObj())) {
                     ToastUtils.showToast("发送成功");
@@ -260,11 +262,11 @@ public class MessagesChatActivity extends BaseChatActivity {
                     }
                 }
                 break;
-            case 501:
+            case FileUploadingManager.UPLOADING_WHAT_FAILED:
                 ToastUtils.showToast("发送失败!");
                 chatAdapter.setMessageStatus(chatAdapter.getCount(), -1);
                 break;
-            case 110:
+            case FileDownloadManager.WHAT_FILEDOWNLOAD_SUCCEED:
                 // The result is a local file path, stored on the recorder of the message at index
                 // amrDuration.
                 String aFilePath = (String) result;
@@ -273,7 +275,7 @@ public class MessagesChatActivity extends BaseChatActivity {
                     setRcorderVoice(ConvertView, amrDuration);
                 }
                 break;
-            case 33:
+            case TalkListManager.WHAT_TALKLIST_SUCCEED:
                 setTalkListData((List) result);
                 // Only the smsId mode has history to load; a new mass message stops loading here.
                 if (messagesReq == null) {
@@ -282,7 +284,7 @@ public class MessagesChatActivity extends BaseChatActivity {
                     showWait();
                 }
                 break;
-            case 34:
+            case TalkListManager.WHAT_TALKLIST_FAILED:
                 failuer();
                 // The smsId mode loads its history after the quick phrases fail as well.
                 if (messagesReq == null) {
@@ -304,15 +306,15 @@ public class MessagesChatActivity extends BaseChatActivity {
                 AdvMessageGroup advMessageGroup = messageGroupData.getAdvMessageGroup();
                 setHead(advMessageGroup);
                 break;
-            case 119:
+            case SmssendManager.WHAT_SMSSEND_SUCCES:
                 chatAdapter.setMessageStatus(chatAdapter.getCount(), 0);
                 break;
-            case 1219:
+            case GroupSmssendManager.WHAT_SMSSEND_SUCCES:
                 chatAdapter.setMessageStatus(chatAdapter.getCount(), 0);
                 break;
 
-            case 1220:
-            case 120:
+            case GroupSmssendManager.WHAT_SMSSEND_FAILED:
+            case SmssendManager.WHAT_SMSSEND_FAILED:
                 chatAdapter.setMessageStatus(chatAdapter.getCount(), -1);
                 ToastUtils.showToast(errorCode);
                 break;

@@ -96,7 +96,7 @@ public class NewPatientConcernsActvity extends ActionBarCommonrTitle implements
         // Dismissed for every action, whichever request it answers.
         dialog.dismiss();
         switch (what) {
-            case 3:
+            case GroupListManager.WHAT_GROUPLIST_SOUCCE:
                 // Created once and reused, so the listener is attached only once.
                 if (dialogSelectGroups == null) {
                     dialogSelectGroups = new DialogSelectGroups(NewPatientConcernsActvity.this, "1");
@@ -117,7 +117,7 @@ public class NewPatientConcernsActvity extends ActionBarCommonrTitle implements
                 List<AdvDocUserVo> newPatientList = (List<AdvDocUserVo>) result;
                 newPatienAdapter.setNewData(newPatientList);
                 break;
-            case 17:
+            case PatientFollowGroupManager.WHAT_GETPATIENTFOLLOW_SOUCCE:
                 dialogSelectGroups.dismiss();
                 ToastUtils.showToast("关注成功");
                 // Marks the stored row as followed ("1") and refreshes only that item. EvPatient

@@ -201,7 +201,7 @@ public class OneMeInfoActivity extends ActionBarCommonrTitle implements DialogSa
             case 301:
                 ToastUtils.showToast(error);
                 break;
-            case 500:
+            case FileUploadingManager.UPLOADING_WHAT_SUCCED:
                 // Upload done. imagepath changes only when the server returns a non-empty path.
                 ImageBean imageBean = (ImageBean) obj;
                 // Hides the uploading hint shown by setBtView.
@@ -211,7 +211,7 @@ public class OneMeInfoActivity extends ActionBarCommonrTitle implements DialogSa
                     ToastUtils.showToast("图片上传成功");
                 }
                 break;
-            case 501:
+            case FileUploadingManager.UPLOADING_WHAT_FAILED:
                 ToastUtils.showToast("图片上传失败！，请重新选择并上传");
                 loadImageTv.setVisibility(View.GONE);
                 break;

@@ -89,15 +89,15 @@ public class PasswordRetrievalActivity extends ActionBarCommonrTitle implements 
         // dialog.
         dialog.dismiss();
         switch (dao) {
-            case 4:
+            case PasswordRegisterDataManager.WHAT_REGISTER_FAILED:
                 ToastUtils.showToast(error);
                 break;
-            case 3:
+            case PasswordRegisterDataManager.WHAT_REGISTER_SUCCES:
                 // 3: the reset succeeded and the user is sent to login.
                 ToastUtils.showToast(R.string.passwordretrievalsuccess);
                 ActivityUtile.startActivityCommon(PasswordRetrievalActivity.this, LoginActivity.class);
                 break;
-            case 2:
+            case CaptchaDataManager.WHAT_GET_CODE_FAILED:
                 // 2: the countdown is cleared so the button can request a new code.
                 mTimeButton.onTimeClear();
                 ToastUtils.showToast(error);

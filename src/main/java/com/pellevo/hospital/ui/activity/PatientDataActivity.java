@@ -144,7 +144,7 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
         // including those passed to super.
         dialogWaiting.dismiss();
         switch (code) {
-            case 3://所有分组详情，设置关注患者弹出数据与设置分组弹出数据
+            case GroupListManager.WHAT_GROUPLIST_SOUCCE://所有分组详情，设置关注患者弹出数据与设置分组弹出数据
                 // Both dialogs are built once and reused. The one for a potential patient is
                 // created with "1", the other without.
                 if ("-1".equals(patitentGroup.getGroupId())) {//判断潜在患者与其他患者
@@ -178,7 +178,7 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
                     dialogSelectGroupsUpdate.setData(res2);
                 }
                 break;
-            case 17://关注成功
+            case PatientFollowGroupManager.WHAT_GETPATIENTFOLLOW_SOUCCE://关注成功
                 // The follow request is sent only from setOnSelectGroupsListener, which the dialog
                 // built under case 3 calls, so this field is set here.
                 dialogSelectGroupsNew.dismiss();
@@ -186,7 +186,7 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
                 EventBus.getDefault().post(EvPatient.getSingleton());
                 finish();
                 break;
-            case 19://分组成功
+            case PatientUpdateGroupManager.WHAT_PATIENTUPDATEGROUP_SOUCCE://分组成功
                 dialogSelectGroupsUpdate.dismiss();
                 // updgroup was filled when the group was picked with key 1.
                 tvPatientgroupname.setText(updgroup);//更新页面数据
@@ -198,7 +198,7 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
                 EventBus.getDefault().post(EvPatient.getSingleton());//更新分组列表数据
                 finish();
                 break;
-            case 79://修改备注(关注患者详情)
+            case UpdateRemarkManager.WHAT_UPDATEREMARK_SUCCEED://修改备注(关注患者详情)
                 // Bundle.getInt returns 0 when the key is absent, so a missing extra takes the
                 // else branch.
                 if (bundle.getInt("patitentserach") == -1) {

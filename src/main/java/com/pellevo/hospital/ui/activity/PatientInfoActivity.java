@@ -236,7 +236,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
         // Reply codes: 11 VIP set, 111 details loaded, 3 all groups, 300 group created, 19 patient
         // groups updated, 79 remark saved. Any other code goes to the base class.
         switch (whest) {
-            case 11://设置VIP
+            case AddVipManager.WHAT_VIP_SOUCCE://设置VIP
                 // The switch already holds the state that was sent, so it decides which message to
                 // show.
                 if (swSetVip.isChecked()) {
@@ -247,15 +247,15 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 //刷新主界面
                 EventBus.getDefault().post(EvPatient.getSingleton());
                 break;
-            case 12:
+            case AddVipManager.WHAT_VIP_FAILED:
                 swSetVip.setChecked(swSetVip.isChecked());
                 break;
 
-            case 111://网络请求完成后执行
+            case PatientInfoManager.WHAT_PATIENTINFO_SOUCCE://网络请求完成后执行
                 middleVo = (AdvDocPatientMiddleVo) obj;
                 initVariables();
                 break;
-            case 3://所有分组信息
+            case GroupListManager.WHAT_GROUPLIST_SOUCCE://所有分组信息
                 showWait();
                 groupAllList = (List<AdvDocPatientGroup>) obj;
                 setGroupName();
@@ -281,7 +281,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 updateGroupManager.request();
                 EventBus.getDefault().post(EvPatient.getSingleton());
                 break;
-            case 19://修改分组
+            case PatientUpdateGroupManager.WHAT_PATIENTUPDATEGROUP_SOUCCE://修改分组
                 dialogSelectGroupsUpdate.dismiss();
 
                 if (dialogWaiting != null && dialogWaiting.isShowing()) {
@@ -303,7 +303,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 ToastUtils.showToast("分组成功");
                 EventBus.getDefault().post(EvPatient.getSingleton());
                 break;
-            case 79: //医生修改病人备注
+            case UpdateRemarkManager.WHAT_UPDATEREMARK_SUCCEED: //医生修改病人备注
                 tvPatientNoteName.setText("(" + edPatientNoteNameText.getText().toString() + ")");
                 middleVo.setRemarkName(edPatientNoteNameText.getText().toString());
                 ToastUtils.showToast("修改备注成功");

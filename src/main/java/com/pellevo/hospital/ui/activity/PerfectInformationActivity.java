@@ -164,7 +164,7 @@ public class PerfectInformationActivity extends ActionBarCommonrTitle {
         // arrives without a submit.
         dialog.dismiss();
         switch (what){
-            case 1://科室列表
+            case DepartmentDataManager.WHAT_GET_CODE_SOUCCE://科室列表
                 showWait();
                 gbDeptList = (List<SysGbDept>)object;
                 break;

@@ -119,11 +119,11 @@ public class RegisterActivity extends ActionBarCommonrTitle implements TimeButto
         dialog.dismiss();
         switch (id) {
             // Id 2 clears the code button's countdown and shows the message from the response.
-            case 2:
+            case CaptchaDataManager.WHAT_GET_CODE_FAILED:
                 mTimeButton.onTimeClear();
                 ToastUtils.showToast(msg);
                 break;
-            case 3:
+            case RegisterDataManager.WHAT_REGISTER_SUCCES:
                 ToastUtils.showToast(R.string.register_complete);
                 // For id 3, data must be a SysDocVo, or this cast throws ClassCastException.
                 mainApplication.setUser((SysDocVo) data);
@@ -131,7 +131,7 @@ public class RegisterActivity extends ActionBarCommonrTitle implements TimeButto
                 ActivityUtile.startActivityCommon(this, PerfectInformationActivity.class);
 
                 break;
-            case 4:
+            case RegisterDataManager.WHAT_REGISTER_FAILED:
 
                 // An empty or null message falls back to the generic network-error text.
                 if (TextUtils.isEmpty(msg)) {

@@ -118,7 +118,7 @@ public class SetUpActivity extends ActionBarCommonrTitle implements DialogNormal
         waitingDialog.dismiss();
 
         switch (id) {
-            case 3:
+            case PushModifyManager.WHAT_REGISTER_SUCCES:
                 signOut();
                 break;
 

@@ -108,10 +108,10 @@ public class VerifyPhoneActivity extends ActionBarCommonrTitle implements TimeBu
         // The waiting dialog is dismissed for every result, before branching.
         dialog.dismiss();
         switch (result){
-            case 1:
+            case CaptchaDataManager.WHAT_GET_CODE_SOUCCE:
                 break;
             // Result 2 clears the TimeButton timer and shows the server message.
-            case 2:
+            case CaptchaDataManager.WHAT_GET_CODE_FAILED:
                 mTimeButton.onTimeClear();
                 ToastUtils.showToast(message);
                 break;

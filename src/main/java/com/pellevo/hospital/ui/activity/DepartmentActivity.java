@@ -43,8 +43,8 @@ public class DepartmentActivity extends ActionBarCommonrTitle implements Adapter
 
         showBack();
         setActionTtitle(R.string.doctort_department);
-        leftListLv = (ListView) findViewById(R.id.list1);
-        rightListLv = (ListView) findViewById(R.id.list2);
+        leftListLv = findViewById(R.id.list1);
+        rightListLv = findViewById(R.id.list2);
 
         selectLeftAdapter = new DepartAdapter(this);
         selectRightAdapter = new DepartRightAdapter(this);

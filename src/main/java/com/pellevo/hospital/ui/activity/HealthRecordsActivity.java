@@ -105,15 +105,15 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ivImage1:
-                        intent.putExtra("imageurl", ((AdvDocPatientTreatment) HealthRecordsActivity.this.recordsAdapter.getData().get(position)).getImg1());
+                        intent.putExtra("imageurl", recordsAdapter.getData().get(position).getImg1());
                         startActivity(intent);
                         break;
                     case R.id.ivImage2:
-                        intent.putExtra("imageurl", ((AdvDocPatientTreatment) HealthRecordsActivity.this.recordsAdapter.getData().get(position)).getImg2());
+                        intent.putExtra("imageurl", recordsAdapter.getData().get(position).getImg2());
                         startActivity(intent);
                         break;
                     case R.id.ivImage3:
-                        intent.putExtra("imageurl", ((AdvDocPatientTreatment) HealthRecordsActivity.this.recordsAdapter.getData().get(position)).getImg3());
+                        intent.putExtra("imageurl", recordsAdapter.getData().get(position).getImg3());
                         startActivity(intent);
                         break;
                     case R.id.llImages:

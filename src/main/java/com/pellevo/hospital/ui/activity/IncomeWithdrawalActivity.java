@@ -37,8 +37,8 @@ public class IncomeWithdrawalActivity extends ActionBarCommonrTitle {
         String str = getIntent().getStringExtra("str");
         balance = StringUtil.isStringNull(str) ? 0 : Integer.parseInt(str);
         ((TextView) findViewById(R.id.tvBalance)).setText("可提现金额：" + balance + "元");
-        tvAmount = (TextView) findViewById(R.id.tvAmount);
-        tvBankCard = (TextView) findViewById(R.id.tvBankCard);
+        tvAmount = findViewById(R.id.tvAmount);
+        tvBankCard = findViewById(R.id.tvBankCard);
         tvAmount.setOnClickListener(this);
         tvBankCard.setOnClickListener(this);
         findViewById(R.id.btnNext).setOnClickListener(this);

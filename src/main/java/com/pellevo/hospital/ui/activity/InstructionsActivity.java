@@ -48,7 +48,7 @@ public class InstructionsActivity extends ActionBarCommonrTitle {
                 helper.setText(R.id.tvInstructionContent, item.getInstructioncontnt());
             }
         };
-        RecyclerView rlInstructins = (RecyclerView) findViewById(R.id.rl_instructins);
+        RecyclerView rlInstructins = findViewById(R.id.rl_instructins);
         rlInstructins.setLayoutManager(new LinearLayoutManager(this));
         rlInstructins.addItemDecoration(new RecyclerViewItemDecoration(this));
         rlInstructins.setAdapter(adapter);

@@ -172,7 +172,7 @@ public class LoginActivity extends ActionBarCommonrTitle implements DialogNormal
         boolean isOne = true;
         if(mainApplication.getUserList().size()!=0){
             for (int i = 0; i < mainApplication.getUserList().size(); i++) {
-                if (mainApplication.getUser_2().sysDocId==((SysDocVo) mainApplication.getUserList().get(i)).getSysDocId()) {
+                if (mainApplication.getUser_2().sysDocId==mainApplication.getUserList().get(i).getSysDocId()) {
                     isOne = false;
                     break;
                 }

@@ -61,7 +61,7 @@ public class MainActivity extends ActionBarCommonrTitle {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        CommonTabLayout mTabLayout_3 = (CommonTabLayout) findViewById(R.id.tl_3);
+        CommonTabLayout mTabLayout_3 = findViewById(R.id.tl_3);
         // LoginActivity treats any non-empty value here, "false" included, plus a user as already
         // logged in.
         DataSave.saveData(DataSave.SHAREDPREFERENCES_NAME,"false");

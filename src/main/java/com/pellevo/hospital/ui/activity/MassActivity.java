@@ -35,9 +35,9 @@ public class MassActivity extends ActionBarCommonrTitle {
     }
 
     private void initViews() {
-        mTabLayout = (SegmentTabLayout) findViewById(R.id.tab);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
-        TextView tvBack = (TextView) findViewById(R.id.tvBack);
+        mTabLayout = findViewById(R.id.tab);
+        viewpager = findViewById(R.id.viewpager);
+        TextView tvBack = findViewById(R.id.tvBack);
         tvBack.setOnClickListener(this);
         // The order matters: onTabSelect casts index 0 to GroupSendFragment and any other index to
         // ListSendFragment.

@@ -66,10 +66,10 @@ public class MeEarningsActivity extends ActionBarCommonrTitle implements SwipeRe
         // Unregistered in onDestroy. While registered, any posted String event triggers a full
         // reload through onDataSynEvent.
         EventBus.getDefault().register(this);
-        bbGrabSingle = (ButtonBgUi) findViewById(R.id.bbGrabSingle);
+        bbGrabSingle = findViewById(R.id.bbGrabSingle);
         bbGrabSingle.setOnClickListener(this);
-        swipeLy = (SwipeRefreshLayout) findViewById(R.id.swipe_ly);
-        rlEarnings = (RecyclerView) findViewById(R.id.rl_earnings);
+        swipeLy = findViewById(R.id.swipe_ly);
+        rlEarnings = findViewById(R.id.rl_earnings);
         // Inflated without a parent because the adapter takes it as its header view below.
         earningView = LayoutInflater.from(this).inflate(R.layout.layout_head_earnings, null);
         tvAmountMoney = (TextView) earningView.findViewById(R.id.tv_amount_money);

@@ -271,7 +271,7 @@ public class MessagesChatActivity extends BaseChatActivity {
                 // amrDuration.
                 String aFilePath = (String) result;
                 if (!TextUtils.isEmpty(aFilePath)) {
-                    ((Msg) chatAdapter.getMsgList().get(amrDuration)).getRecorder().setFilePath(aFilePath);
+                    chatAdapter.getMsgList().get(amrDuration).getRecorder().setFilePath(aFilePath);
                     setRcorderVoice(ConvertView, amrDuration);
                 }
                 break;

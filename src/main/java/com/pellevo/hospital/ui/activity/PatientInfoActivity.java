@@ -357,8 +357,8 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
         // the ids. For example, ids "2,5" (or "2,5," with a new group) give "Name2,Name5,".
         for (String s : ss) {
             for (int j = 0; j < dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().size(); j++) {
-                if (s.equals(((AdvDocPatientGroup) dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().get(j)).getGroupId()))
-                    updGroupName.append(((AdvDocPatientGroup) dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().get(j)).getGroupName()).append(",");
+                if (s.equals(dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().get(j).getGroupId()))
+                    updGroupName.append(dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().get(j).getGroupName()).append(",");
             }
         }
         if (type == 0) {

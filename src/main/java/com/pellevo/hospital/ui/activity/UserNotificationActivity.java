@@ -31,7 +31,7 @@ public class UserNotificationActivity extends ActionBarCommonrTitle{
 
 
     private void initVariables(){
-        RecyclerView rlInstructins = (RecyclerView) findViewById(R.id.rl_instructins);
+        RecyclerView rlInstructins = findViewById(R.id.rl_instructins);
         rlInstructins.setLayoutManager(new LinearLayoutManager(this));
         rlInstructins.addItemDecoration(new RecyclerViewItemDecoration(this));
         noticeAdapter = new AdvisoryNoticeAdapter(R.layout.item_advisory_notice);

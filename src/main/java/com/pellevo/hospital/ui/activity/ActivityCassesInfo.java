@@ -228,7 +228,7 @@ public class ActivityCassesInfo extends ActionBarCommonrTitle implements DialogN
     }
 
     @Override
-    public void onBack(int what, Object object, String message, String extra) {
+    public void onBack(int what, Object object, String message, String errorCode) {
         dialogWaiting.dismiss();
         switch (what) {
             case FileUploadingManager.UPLOADING_WHAT_SUCCED:
@@ -256,7 +256,7 @@ public class ActivityCassesInfo extends ActionBarCommonrTitle implements DialogN
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;
             default:
-                super.onBack(what, object, message, extra);
+                super.onBack(what, object, message, errorCode);
                 break;
         }
     }

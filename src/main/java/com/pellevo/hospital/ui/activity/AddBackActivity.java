@@ -65,17 +65,17 @@ public class AddBackActivity extends ActionBarCommonrTitle {
 
 
     @Override
-    public void onBack(int requestID, Object data, String resultCode, String description) {
+    public void onBack(int what, Object data, String message, String errorCode) {
         dialog.dismiss();
         // Id 300 counts as success: data_return=1 goes back to the caller with RESULT_OK and the
         // screen closes. super.onBack still runs afterwards for every id.
-        if (requestID == 300) {
+        if (what == 300) {
             Intent intent = new Intent();
             intent.putExtra("data_return", 1);
             setResult(RESULT_OK, intent);
             finish();
         }
-        super.onBack(requestID, data, resultCode, description);
+        super.onBack(what, data, message, errorCode);
     }
 
 

@@ -94,7 +94,7 @@ public class AdvisoryNoticeActivity extends ActionBarCommonrTitle implements
     }
 
     @Override
-    public void onBack(int requestID, Object data, String resultCode, String description) {
+    public void onBack(int what, Object data, String message, String errorCode) {
         // The waiting dialog is dismissed on every response, whatever its id.
         if (dialogWaiting != null) {
             dialogWaiting.dismiss();
@@ -102,7 +102,7 @@ public class AdvisoryNoticeActivity extends ActionBarCommonrTitle implements
         showWait();
         // 300 brings a page of notices. 60 confirms the clear and empties the list locally without
         // refetching. Any other id goes to base handling.
-        switch (requestID) {
+        switch (what) {
             case 300:
                 setAdvisoryNoticeRl((List<SysNotice>) data);
                 break;
@@ -112,7 +112,7 @@ public class AdvisoryNoticeActivity extends ActionBarCommonrTitle implements
                 noticeAdapter.notifyDataSetChanged();
                 break;
             default:
-                super.onBack(requestID, data, resultCode, description);
+                super.onBack(what, data, message, errorCode);
                 break;
         }
 

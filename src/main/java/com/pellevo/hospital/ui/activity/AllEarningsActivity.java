@@ -60,19 +60,19 @@ public class AllEarningsActivity extends ActionBarCommonrTitle implements SwipeR
     }
 
     @Override
-    public void onBack(int requestID, Object data, String resultCode, String description) {
+    public void onBack(int what, Object data, String message, String errorCode) {
         // The refresh spinner is stopped on every response, whatever its id.
         if (swipeLy != null) {
             swipeLy.setRefreshing(false);
         }
 
-        switch (requestID) {
+        switch (what) {
             case 300:
                 showWait();
                 setRlAllEarning((SysdocBIvo) data);
                 break;
             default:
-                super.onBack(requestID, data, resultCode, description);
+                super.onBack(what, data, message, errorCode);
                 break;
         }
         // Runs after any response, including errors, so load-more is available again.

@@ -55,7 +55,7 @@ public class ArticleDetailsActivity extends ActionBarCommonrTitle {
     }
 
     @Override
-    public void onBack(int action, Object data, String errorCode, String msg) {
+    public void onBack(int action, Object data, String message, String errorCode) {
         // Action 300 is the detail result. showWait runs even when no article came back; a null
         // article leaves the views untouched.
         if(action==300){
@@ -66,7 +66,7 @@ public class ArticleDetailsActivity extends ActionBarCommonrTitle {
             }
         }
         // Reached for every action, including 300.
-        super.onBack(action, data, errorCode, msg);
+        super.onBack(action, data, message, errorCode);
     }
 
     /**

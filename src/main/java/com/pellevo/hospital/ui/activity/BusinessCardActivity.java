@@ -55,7 +55,7 @@ public class BusinessCardActivity extends ActionBarCommonrTitle {
      * and super.onBack is never called here.
      */
     @Override
-    public void onBack(int action, Object data, String errorCode, String msg) {
+    public void onBack(int action, Object data, String message, String errorCode) {
         showWait();
         switch (action) {
             case BusinessCardManager.BUSINESSCARD_SUCCEED:

@@ -92,7 +92,7 @@ public class CommonLanguageActivity extends ActionBarCommonrTitle implements Dia
      * A null update or add result changes nothing.
      */
     @Override
-    public void onBack(int action, Object data, String errorCode, String msg) {
+    public void onBack(int action, Object data, String message, String errorCode) {
         dialog.dismiss();
         switch (action) {
             case TalkListManager.WHAT_TALKLIST_SUCCEED:
@@ -117,7 +117,7 @@ public class CommonLanguageActivity extends ActionBarCommonrTitle implements Dia
                 }
                 break;
         }
-        super.onBack(action, data, errorCode, msg);
+        super.onBack(action, data, message, errorCode);
     }
 
     private void setTalkList(List<AdvDocTalk> list) {

@@ -95,7 +95,7 @@ public class ConsultationDetailsActivity extends ActionBarCommonrTitle {
      * 接收请求的返回结果
      */
     @Override
-    public void onBack(int action, Object data, String errorCode, String msg) {
+    public void onBack(int action, Object data, String message, String errorCode) {
         // Both run for every action, before dispatch.
         showWait();
         dialog.dismiss();
@@ -130,12 +130,12 @@ public class ConsultationDetailsActivity extends ActionBarCommonrTitle {
                 break;
 
             case 301:
-                // Action 301 shows the message text from the response.
-                ToastUtils.showToast(msg);
+                // Action 301 shows the error code from the response.
+                ToastUtils.showToast(errorCode);
                 break;
             default:
                 // Only unlisted actions reach the base class.
-                super.onBack(action, data, errorCode, msg);
+                super.onBack(action, data, message, errorCode);
                 break;
         }
     }

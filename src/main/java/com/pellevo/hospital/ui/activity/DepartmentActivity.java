@@ -60,7 +60,7 @@ public class DepartmentActivity extends ActionBarCommonrTitle implements Adapter
     }
 
     @Override
-    public void onBack(int action, Object data, String message, String extra) {
+    public void onBack(int action, Object data, String message, String errorCode) {
         showWait();
         switch (action) {
             // Action 300 carries the full department list; by default the first department is

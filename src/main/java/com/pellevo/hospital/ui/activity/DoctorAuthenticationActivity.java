@@ -237,7 +237,7 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
         dialog.show();
     }
     @Override
-    public void onBack(int action, Object data, String message, String extra) {
+    public void onBack(int action, Object data, String message, String errorCode) {
         // Every callback closes the waiting dialog, including upload results.
         dialog.dismiss();
 

@@ -51,12 +51,12 @@ public class DoctorHistoryConsultationActivity extends ActionBarCommonrTitle {
 
 
     @Override
-    public void onBack(int method, Object data, String url, String msg) {
-        if (method == 300) {
+    public void onBack(int what, Object data, String message, String errorCode) {
+        if (what == 300) {
             showWait();
             setConsult((ConsultListVo)data);
         } else {
-            super.onBack(method, data, url, msg);
+            super.onBack(what, data, message, errorCode);
         }
     }
 

@@ -341,7 +341,7 @@ public class FeeConsultingActivity extends ActionBarCommonrTitle implements Comp
     }
 
     @Override
-    public void onBack(int action, Object data, String message, String tp) {
+    public void onBack(int action, Object data, String message, String errorCode) {
         dialog.dismiss();
         switch (action) {
             case MeDataManager.WHAT_GET_SOUCCE:
@@ -367,7 +367,7 @@ public class FeeConsultingActivity extends ActionBarCommonrTitle implements Comp
                 finish();
                 break;
             default:
-                super.onBack(action, data, message, tp);
+                super.onBack(action, data, message, errorCode);
                 break;
         }
     }

@@ -57,7 +57,7 @@ public class FeedbackActivity extends ActionBarCommonrTitle {
     }
 
     @Override
-    public void onBack(int action, Object data, String message, String tp) {
+    public void onBack(int action, Object data, String message, String errorCode) {
         dialog.dismiss();
         switch (action) {
             case 201:

@@ -95,7 +95,7 @@ public class GroupManagementActivity extends ActionBarCommonrTitle implements Gr
     }
 
     @Override
-    public void onBack(int what, Object obj, String code, String msg) {
+    public void onBack(int what, Object obj, String message, String errorCode) {
         dialogWaiting.dismiss();
         switch (what){
             case GroupListManager.WHAT_GROUPLIST_SOUCCE://分组列表
@@ -133,7 +133,7 @@ public class GroupManagementActivity extends ActionBarCommonrTitle implements Gr
                     }
                 }
                 break;
-            default:super.onBack(what,obj,code,msg);
+            default:super.onBack(what,obj,message,errorCode);
                 break;
         }
     }

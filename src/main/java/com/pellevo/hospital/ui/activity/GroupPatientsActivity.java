@@ -123,7 +123,7 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
     }
 
     @Override
-    public void onBack(int what, Object obj, String code, String msg) {
+    public void onBack(int what, Object obj, String message, String errorCode) {
         // The waiting dialog may not be showing, for example on the first list load, hence the
         // check.
         if (dialogWorng!=null &&dialogWorng.isShowing()){
@@ -162,7 +162,7 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
                 patientsManager.request();
                 break;
         }
-        super.onBack(what ,obj ,code ,msg);
+        super.onBack(what ,obj ,message ,errorCode);
     }
 
     @OnClick({R.id.checkbox,R.id.btn_nextstep})

@@ -123,7 +123,7 @@ public class HealthInformationActivity extends ActionBarCommonrTitle {
     }
 
     @Override
-    public void onBack(int what, Object bean, String errcode, String msg) {
+    public void onBack(int what, Object bean, String message, String errorCode) {
         switch (what) {
             // remark update succeeded
             case UpdateRemarkManager.WHAT_UPDATEREMARK_SUCCEED:
@@ -133,7 +133,7 @@ public class HealthInformationActivity extends ActionBarCommonrTitle {
                 ToastUtils.showToast("备注保存成功");
                 break;
             default:
-                super.onBack(what, bean, errcode, msg);
+                super.onBack(what, bean, message, errorCode);
                 break;
         }
 

@@ -163,7 +163,7 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
     }
 
     @Override
-    public void onBack(int what, Object bean, String errcode, String msg) {
+    public void onBack(int what, Object bean, String message, String errorCode) {
         switch (what) {
             // treatment list loaded
             case 300:
@@ -190,7 +190,7 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
                 initRecords();
                 break;
             default:
-                super.onBack(what, bean, errcode, msg);
+                super.onBack(what, bean, message, errorCode);
                 break;
         }
         // Runs for every code, so the dialog never stays up after a response.

@@ -68,7 +68,7 @@ public class IncomeNoticeActivity extends ActionBarCommonrTitle implements BaseQ
     }
 
     @Override
-    public void onBack(int what, Object bean, String errcode, String msg) {
+    public void onBack(int what, Object bean, String message, String errorCode) {
         // Runs before dispatch, so every response closes the waiting dialog.
         if (dialogWaiting != null) dialogWaiting.dismiss();
         showWait();
@@ -84,7 +84,7 @@ public class IncomeNoticeActivity extends ActionBarCommonrTitle implements BaseQ
                 noticeAdapter.notifyDataSetChanged();
                 break;
             default:
-                super.onBack(what, bean, errcode, msg);
+                super.onBack(what, bean, message, errorCode);
                 break;
         }
     }

@@ -120,11 +120,11 @@ public class LoginActivity extends ActionBarCommonrTitle implements DialogNormal
 
 
     @Override
-    public void onBack(int what, Object obj, String errorCode, String msg) {
+    public void onBack(int what, Object obj, String message, String errorCode) {
         dialog.dismiss();
         // Only code 300 is handled here. Every other code goes to the base class.
         if (what != 300) {
-            super.onBack(what, obj, errorCode, msg);
+            super.onBack(what, obj, message, errorCode);
         } else {
             SysDocVo sysDocVo = (SysDocVo) obj;
             if(sysDocVo!=null){

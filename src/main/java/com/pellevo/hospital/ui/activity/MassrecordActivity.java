@@ -68,11 +68,11 @@ public class MassrecordActivity extends ActionBarCommonrTitle {
 
     }
     @Override
-    public void onBack(int what, Object obj, String errorCode, String msg) {
+    public void onBack(int what, Object obj, String message, String errorCode) {
         // Only code 300 fills the list. A null list keeps the rows already shown, and other codes
         // go to the base class.
         if(what!=300){
-            super.onBack(what, obj, errorCode, msg);
+            super.onBack(what, obj, message, errorCode);
         }else{
             showWait();
             List list=(List)obj;

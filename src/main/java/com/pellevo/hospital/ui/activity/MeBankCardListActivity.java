@@ -114,7 +114,7 @@ public class MeBankCardListActivity extends ActionBarCommonrTitle implements Dia
     }
 
     @Override
-    public void onBack(int what, Object data, String message, String detail) {
+    public void onBack(int what, Object data, String message, String errorCode) {
         switch (what) {
             case 300:
                 showWait();
@@ -130,7 +130,7 @@ public class MeBankCardListActivity extends ActionBarCommonrTitle implements Dia
 
                 break;
             default:
-                super.onBack(what, data, message, detail);
+                super.onBack(what, data, message, errorCode);
                 break;
         }
         // Runs after every result, errors included. It shows the list when cards remain and the

@@ -104,7 +104,7 @@ public class MeEarningsActivity extends ActionBarCommonrTitle implements SwipeRe
     }
 
     @Override
-    public void onBack(int what, Object data, String message, String detail) {
+    public void onBack(int what, Object data, String message, String errorCode) {
         // Every response, success or error, closes the waiting dialog and stops the
         // pull-to-refresh spinner.
         dialog.dismiss();
@@ -141,7 +141,7 @@ public class MeEarningsActivity extends ActionBarCommonrTitle implements SwipeRe
                 // Any code other than 300 is treated as a failed page request before the shared
                 // base handling runs.
                 detailManager.errorNextPage();
-                super.onBack(what, data, message, detail);
+                super.onBack(what, data, message, errorCode);
                 break;
         }
         // Switched on after every response, including errors.

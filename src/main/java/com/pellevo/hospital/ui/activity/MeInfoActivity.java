@@ -180,9 +180,9 @@ public class MeInfoActivity extends ActionBarCommonrTitle implements DialogSampl
      * unmatched goes to the base class. The waiting dialog is dismissed for every code.
      */
     @Override
-    public void onBack(int requestConfig, Object object, String message, String errorCode) {
+    public void onBack(int what, Object object, String message, String errorCode) {
         dialog.dismiss();
-        switch (requestConfig) {
+        switch (what) {
             case 300:
                 SysDocVo vo = (SysDocVo) object;
                 mainApplication.setUser(vo);
@@ -210,7 +210,7 @@ public class MeInfoActivity extends ActionBarCommonrTitle implements DialogSampl
                 loadImageTv.setVisibility(View.GONE);
                 break;
             default:
-                super.onBack(requestConfig, object, message, errorCode);
+                super.onBack(what, object, message, errorCode);
                 break;
         }
     }

@@ -203,7 +203,7 @@ public class MessagesChatActivity extends BaseChatActivity {
     }
 
     @Override
-    public void onBack(int action, Object result, String errorCode, String massage) {
+    public void onBack(int action, Object result, String message, String errorCode) {
         // Dismissed for every callback, including the ones passed on to super.
         dialogWaiting.dismiss();
         switch (action) {
@@ -213,7 +213,7 @@ public class MessagesChatActivity extends BaseChatActivity {
                 KPSwitchConflictUtil.switchPanelAndKeyboard(panelRoot, sendEdt);
                 break;
             case TalkAddManager.WHAT_TALKADD_FAILED:
-                ToastUtils.showToast(errorCode);
+                ToastUtils.showToast(message);
                 break;
             case FileUploadingManager.UPLOADING_WHAT_SUCCED:// 文件上传结果
                 // An empty upload result sends nothing and shows no toast.
@@ -316,10 +316,10 @@ public class MessagesChatActivity extends BaseChatActivity {
             case GroupSmssendManager.WHAT_SMSSEND_FAILED:
             case SmssendManager.WHAT_SMSSEND_FAILED:
                 chatAdapter.setMessageStatus(chatAdapter.getCount(), -1);
-                ToastUtils.showToast(errorCode);
+                ToastUtils.showToast(message);
                 break;
             default:
-                super.onBack(action, result, errorCode, massage);
+                super.onBack(action, result, message, errorCode);
                 break;
         }
     }

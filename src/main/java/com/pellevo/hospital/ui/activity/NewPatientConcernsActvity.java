@@ -92,7 +92,7 @@ public class NewPatientConcernsActvity extends ActionBarCommonrTitle implements
     }
 
     @Override
-    public void onBack(int what, Object result, String errorCode, String message) {
+    public void onBack(int what, Object result, String message, String errorCode) {
         // Dismissed for every action, whichever request it answers.
         dialog.dismiss();
         switch (what) {
@@ -128,7 +128,7 @@ public class NewPatientConcernsActvity extends ActionBarCommonrTitle implements
                 break;
         }
         // Always called, even for the actions handled above.
-        super.onBack(what, result, errorCode, message);
+        super.onBack(what, result, message, errorCode);
     }
 
     @Override

@@ -182,13 +182,13 @@ public class OneMeInfoActivity extends ActionBarCommonrTitle implements DialogSa
     }
 
     /**
-     * Callback from the network managers, where dao selects the outcome. The waiting dialog is
+     * Callback from the network managers, where what selects the outcome. The waiting dialog is
      * dismissed for every code, including upload results that never showed it.
      */
     @Override
-    public void onBack(int dao, Object obj, String error, String errorCode) {
+    public void onBack(int what, Object obj, String error, String errorCode) {
         dialog.dismiss();
-        switch (dao) {
+        switch (what) {
             case 300:
                 SysDocVo sy = (SysDocVo) obj;
                 mainApplication.setUser(sy);
@@ -216,7 +216,7 @@ public class OneMeInfoActivity extends ActionBarCommonrTitle implements DialogSa
                 loadImageTv.setVisibility(View.GONE);
                 break;
             default:
-                super.onBack(dao, obj, error, errorCode);
+                super.onBack(what, obj, error, errorCode);
                 break;
         }
     }

@@ -84,11 +84,11 @@ public class PasswordRetrievalActivity extends ActionBarCommonrTitle implements 
 
 
     @Override
-    public void onBack(int dao, Object obj, String error, String errorCode) {
+    public void onBack(int what, Object obj, String error, String errorCode) {
         // Dismissed for every result, including those of code requests that never showed the
         // dialog.
         dialog.dismiss();
-        switch (dao) {
+        switch (what) {
             case PasswordRegisterDataManager.WHAT_REGISTER_FAILED:
                 ToastUtils.showToast(error);
                 break;

@@ -139,11 +139,11 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
      * One callback serves every request this screen sends; code tells which request returned.
      */
     @Override
-    public void onBack(int code, Object object, String message, String exception) {
+    public void onBack(int what, Object object, String message, String errorCode) {
         // Each request shows the waiting dialog, so it is dismissed first for every code,
         // including those passed to super.
         dialogWaiting.dismiss();
-        switch (code) {
+        switch (what) {
             case GroupListManager.WHAT_GROUPLIST_SOUCCE://所有分组详情，设置关注患者弹出数据与设置分组弹出数据
                 // Both dialogs are built once and reused. The one for a potential patient is
                 // created with "1", the other without.
@@ -213,7 +213,7 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
                 }
                 break;
             default:
-                super.onBack(code, object, message, exception);
+                super.onBack(what, object, message, errorCode);
                 break;
         }
     }

@@ -103,7 +103,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
         // Bind only after setContentView. The binding looks the views up under the window's decor
         // view, so the layout must already be inflated.
         ButterKnife.bind(this);
-        // This starts the detail request. middleVo stays null until onBack receives whest 111, and
+        // This starts the detail request. middleVo stays null until onBack receives what 111, and
         // the click, save and remark handlers all dereference it.
         setReload();
         // initVariables registers too. The guard matters because EventBus throws when the same
@@ -153,7 +153,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 addVipData(isChecked);
             }
         });
-        // With reqType still 0, the group-list reply (whest 3) only fills the group label and does
+        // With reqType still 0, the group-list reply (what 3) only fills the group label and does
         // not open the dialog.
         setAllGroupManager();
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -176,7 +176,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvGroupName:
-                // reqType 1 makes the next group-list reply (whest 3) open the selection dialog.
+                // reqType 1 makes the next group-list reply (what 3) open the selection dialog.
                 reqType = 1;
                 setAllGroupManager();
                 dialogWaiting.show();
@@ -232,10 +232,10 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBack(int whest, Object obj, String str, String message) {
+    public void onBack(int what, Object obj, String message, String errorCode) {
         // Reply codes: 11 VIP set, 111 details loaded, 3 all groups, 300 group created, 19 patient
         // groups updated, 79 remark saved. Any other code goes to the base class.
-        switch (whest) {
+        switch (what) {
             case AddVipManager.WHAT_VIP_SOUCCE://设置VIP
                 // The switch already holds the state that was sent, so it decides which message to
                 // show.
@@ -311,7 +311,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 EventBus.getDefault().post(EvPatient.getSingleton());
                 break;
             default:
-                super.onBack(whest, obj, str, message);
+                super.onBack(what, obj, message, errorCode);
                 if (dialogWaiting != null && dialogWaiting.isShowing()) {
                     dialogWaiting.dismiss();
                 }

@@ -159,7 +159,7 @@ public class PerfectInformationActivity extends ActionBarCommonrTitle {
     }
 
     @Override
-    public void onBack(int what, Object object, String fromCache, String msg) {
+    public void onBack(int what, Object object, String message, String errorCode) {
         // The waiting dialog is dismissed for every callback, including the department list, which
         // arrives without a submit.
         dialog.dismiss();

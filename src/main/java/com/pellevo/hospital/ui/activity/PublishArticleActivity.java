@@ -76,7 +76,7 @@ public class PublishArticleActivity extends ActionBarCommonrTitle implements Vie
 
 
     @Override
-    public void onBack(int what, Object object, String fromCache, String msg) {
+    public void onBack(int what, Object object, String message, String errorCode) {
         dialog.dismiss();
         // On what == 300, only update mode returns a result to the caller; in both modes the
         // screen closes. super.onBack still runs for every code.
@@ -92,7 +92,7 @@ public class PublishArticleActivity extends ActionBarCommonrTitle implements Vie
             // A failed add may be sent again.
             ispu = false;
         }
-        super.onBack(what, object, fromCache, msg);
+        super.onBack(what, object, message, errorCode);
     }
 
     @Override

@@ -113,15 +113,15 @@ public class RegisterActivity extends ActionBarCommonrTitle implements TimeButto
 
 
     @Override
-    public void onBack(int id, Object data, String msg, String url) {
+    public void onBack(int what, Object data, String message, String errorCode) {
 
         // Dismissing before the switch means ids with no case still close the waiting dialog.
         dialog.dismiss();
-        switch (id) {
+        switch (what) {
             // Id 2 clears the code button's countdown and shows the message from the response.
             case CaptchaDataManager.WHAT_GET_CODE_FAILED:
                 mTimeButton.onTimeClear();
-                ToastUtils.showToast(msg);
+                ToastUtils.showToast(message);
                 break;
             case RegisterDataManager.WHAT_REGISTER_SUCCES:
                 ToastUtils.showToast(R.string.register_complete);
@@ -134,10 +134,10 @@ public class RegisterActivity extends ActionBarCommonrTitle implements TimeButto
             case RegisterDataManager.WHAT_REGISTER_FAILED:
 
                 // An empty or null message falls back to the generic network-error text.
-                if (TextUtils.isEmpty(msg)) {
+                if (TextUtils.isEmpty(message)) {
                     ToastUtils.showToast(R.string.toast_network_error);
                 } else {
-                    ToastUtils.showToast(msg);
+                    ToastUtils.showToast(message);
                 }
 
                 break;

@@ -113,18 +113,18 @@ public class SetUpActivity extends ActionBarCommonrTitle implements DialogNormal
     }
 
     @Override
-    public void onBack(int id, Object data, String msg, String url) {
+    public void onBack(int what, Object data, String message, String errorCode) {
         // Dismissed before the switch so every id closes the waiting dialog.
         waitingDialog.dismiss();
 
-        switch (id) {
+        switch (what) {
             case PushModifyManager.WHAT_REGISTER_SUCCES:
                 signOut();
                 break;
 
             // Ids other than 3 go to the base class handling.
             default:
-                super.onBack(id, data, msg, url);
+                super.onBack(what, data, message, errorCode);
                 break;
         }
 

@@ -57,8 +57,8 @@ public class TypeBankCardActivity extends ActionBarCommonrTitle{
     }
 
     @Override
-    public void onBack(int result, Object object, String message, String requestCode) {
-        switch (result) {
+    public void onBack(int what, Object object, String message, String errorCode) {
+        switch (what) {
             case 300:
                 showWait();
                 // Unchecked cast: result 300 is expected to carry a List<SysBank>. It replaces the
@@ -67,7 +67,7 @@ public class TypeBankCardActivity extends ActionBarCommonrTitle{
                 initAdapter();
                 break;
             default:
-                super.onBack(result, object, message, requestCode);
+                super.onBack(what, object, message, errorCode);
                 break;
         }
     }

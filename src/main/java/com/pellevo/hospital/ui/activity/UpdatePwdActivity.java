@@ -65,16 +65,16 @@ public class UpdatePwdActivity extends ActionBarCommonrTitle {
     }
 
     @Override
-    public void onBack(int result, Object object, String message, String requestCode) {
+    public void onBack(int what, Object object, String message, String errorCode) {
         // The waiting dialog is dismissed for every result, before any branch.
         dialog.dismiss();
-        switch (result) {
+        switch (what) {
             case 300:
                 ToastUtils.showToast(R.string.change_password_succ);
                 finish();
                 break;
         }
         // super.onBack runs for every result, including after finish() on 300.
-        super.onBack(result, object, message, requestCode);
+        super.onBack(what, object, message, errorCode);
     }
 }

@@ -45,17 +45,17 @@ public class UserNotificationActivity extends ActionBarCommonrTitle{
     }
 
     @Override
-    public void onBack(int result, Object object, String message, String requestCode) {
+    public void onBack(int what, Object object, String message, String errorCode) {
         // 300 brings the notices into the rows; "暂无通知" shows only when there are none. Any
         // other result goes to base handling.
-        switch (result){
+        switch (what){
             case 300:
                 noticeList = (List<SysNotice>) object;
                 noticeAdapter.setNewData(noticeList);
                 findViewById(R.id.tv_no_notice).setVisibility(noticeAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                 break;
             default:
-                super.onBack(result, object, message, requestCode);
+                super.onBack(what, object, message, errorCode);
                 break;
         }
     }

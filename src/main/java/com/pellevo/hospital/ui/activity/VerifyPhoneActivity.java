@@ -104,10 +104,10 @@ public class VerifyPhoneActivity extends ActionBarCommonrTitle implements TimeBu
     }
 
     @Override
-    public void onBack(int result, Object object, String message, String requestCode) {
+    public void onBack(int what, Object object, String message, String errorCode) {
         // The waiting dialog is dismissed for every result, before branching.
         dialog.dismiss();
-        switch (result){
+        switch (what){
             case CaptchaDataManager.WHAT_GET_CODE_SOUCCE:
                 break;
             // Result 2 clears the TimeButton timer and shows the server message.
@@ -126,7 +126,7 @@ public class VerifyPhoneActivity extends ActionBarCommonrTitle implements TimeBu
                 ToastUtils.showToast(message);
                 break;
             default:
-                super.onBack(result, object, message, requestCode);
+                super.onBack(what, object, message, errorCode);
                 break;
         }
     }

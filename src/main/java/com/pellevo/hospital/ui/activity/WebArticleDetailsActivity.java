@@ -102,8 +102,8 @@ public class WebArticleDetailsActivity extends ActionBarCommonrTitle {
     }
 
     @Override
-    public void onBack(int result, Object object, String message, String requestCode) {
-        switch (result) {
+    public void onBack(int what, Object object, String message, String errorCode) {
+        switch (what) {
             case 300://成功
                 docArticle = (SysDocArticleVo) object;
                 if (docArticle != null) {
@@ -112,7 +112,7 @@ public class WebArticleDetailsActivity extends ActionBarCommonrTitle {
                 break;
         }
         // super.onBack runs for every result, after the 300 branch.
-        super.onBack(result, object, message, requestCode);
+        super.onBack(what, object, message, errorCode);
     }
 
     private void setData(SysDocArticleVo docArticle) {

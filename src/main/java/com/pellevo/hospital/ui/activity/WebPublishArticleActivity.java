@@ -23,7 +23,7 @@ public class WebPublishArticleActivity extends PublishArticleActivity {
     }
 
     @Override
-    public void onBack(int what, Object object, String fromCache, String msg) {
+    public void onBack(int what, Object object, String message, String errorCode) {
         // The detail and the publish answers both come as 300; only the detail carries a
         // SysDocArticleVo.
         if (what == 300 && object instanceof SysDocArticleVo) {
@@ -31,6 +31,6 @@ public class WebPublishArticleActivity extends PublishArticleActivity {
             etArticlecontext.setText(((SysDocArticleVo) object).getArticleContent());
             return;
         }
-        super.onBack(what, object, fromCache, msg);
+        super.onBack(what, object, message, errorCode);
     }
 }

@@ -483,14 +483,14 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
                 startActivityForResult(intent, PICK_PHOTO);
                 break;
             case R.id.id_btn_take_photo:
-                Intent takePicturelntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                 // The camera writes into the file created here, and photoPath already points to
                 // it.
                 photoUri = Uri.fromFile(createImgFile());
-                takePicturelntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 
-                this.startActivityForResult(takePicturelntent, TAKE_PHOTO);
+                this.startActivityForResult(takePictureIntent, TAKE_PHOTO);
                 break;
             case R.id.id_btn_cancelo:
                 mPop.dismiss();

@@ -89,8 +89,8 @@ public class MeInfoActivity extends ActionBarCommonrTitle implements DialogSampl
 
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meinfo);
         ButterKnife.bind(this);
         showBack();

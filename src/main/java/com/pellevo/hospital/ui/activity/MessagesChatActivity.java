@@ -55,9 +55,9 @@ public class MessagesChatActivity extends BaseChatActivity {
     private SmssendManager smssendManager;
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         setShowLoading(true);
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
         setActionTtitle(R.string.mass_messages);
         showBack();
@@ -298,10 +298,10 @@ public class MessagesChatActivity extends BaseChatActivity {
             case 300:
                 showWait();
                 MessageGroupData messageGroupData = (MessageGroupData) result;
-                List<AdvMessageGroupDetail> result1 = messageGroupData.getAdvMessageGroupDetail();
-                if (result1 != null) {
+                List<AdvMessageGroupDetail> groupDetails = messageGroupData.getAdvMessageGroupDetail();
+                if (groupDetails != null) {
                     // Messages are appended before the header text is set from the group info.
-                    setChartData(result1);
+                    setChartData(groupDetails);
                 }
                 AdvMessageGroup advMessageGroup = messageGroupData.getAdvMessageGroup();
                 setHead(advMessageGroup);

@@ -155,13 +155,13 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
                     // The dialog is shown before setData so the list it shows carries the
                     // preselection made below.
                     dialogSelectGroupsNew.show();
-                    List<AdvDocPatientGroup> res1 = (List<AdvDocPatientGroup>) object;
-                    for (AdvDocPatientGroup gro : res1) {
+                    List<AdvDocPatientGroup> groups = (List<AdvDocPatientGroup>) object;
+                    for (AdvDocPatientGroup gro : groups) {
                         if ("0".equals(gro.getGroupId())) {//选中未分组
                             gro.setCheck(true);
                         }
                     }
-                    dialogSelectGroupsNew.setData(res1);
+                    dialogSelectGroupsNew.setData(groups);
                 } else {
                     // For a followed patient the current group is preselected.
                     if (dialogSelectGroupsUpdate == null) {//分组
@@ -169,13 +169,13 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
                         dialogSelectGroupsUpdate.setGroupsListener(this);
                     }
                     dialogSelectGroupsUpdate.show();
-                    List<AdvDocPatientGroup> res2 = (List<AdvDocPatientGroup>) object;
-                    for (AdvDocPatientGroup gro : res2) {
+                    List<AdvDocPatientGroup> groups = (List<AdvDocPatientGroup>) object;
+                    for (AdvDocPatientGroup gro : groups) {
                         if (gro.getGroupId().equals(patitentGroup.getGroupId())) {
                             gro.setCheck(true);
                         }
                     }
-                    dialogSelectGroupsUpdate.setData(res2);
+                    dialogSelectGroupsUpdate.setData(groups);
                 }
                 break;
             case PatientFollowGroupManager.WHAT_GETPATIENTFOLLOW_SOUCCE://关注成功

@@ -163,12 +163,12 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
         dialogWaiting = DialogUtils.createWaitingDialog(this);
     }
 
-    private void addVipData(boolean temp) {
+    private void addVipData(boolean isVip) {
         if (addVipManager == null) {
             addVipManager = new AddVipManager(this);
         }
         // The VIP flag is sent as 1 when checked and 0 otherwise.
-        addVipManager.setData(middleVo.getDuId(), temp == true ? 1 : 0);
+        addVipManager.setData(middleVo.getDuId(), isVip == true ? 1 : 0);
         addVipManager.request();
     }
 

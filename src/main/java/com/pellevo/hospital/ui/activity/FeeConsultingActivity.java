@@ -298,14 +298,14 @@ public class FeeConsultingActivity extends ActionBarCommonrTitle implements Comp
     private void showNumberDialog(int index) {
         // Turns the row's start and end times into picker indices by matching hour_display
         // entries. A time not found there stays at index 0.
-        int min2 = 0;
-        int max2 = 0;
+        int startIndex = 0;
+        int endIndex = 0;
         for (int i = 0; i < mDisplayValues.length; i++) {
             if (consultingList.get(index).startTime.equals(mDisplayValues[i])) {
-                min2 = i;
+                startIndex = i;
             }
             if (consultingList.get(index).endTime.equals(mDisplayValues[i])) {
-                max2 = i;
+                endIndex = i;
             }
         }
         if (dialogNumberPicker == null) {
@@ -319,7 +319,7 @@ public class FeeConsultingActivity extends ActionBarCommonrTitle implements Comp
             dialogNumberPicker.setCanceledOnTouchOutside(true);
             dialogNumberPicker.show();
             // The row index is handed to the picker so onTimeDate writes back to the same row.
-            dialogNumberPicker.initNPV(index, min2, max2);
+            dialogNumberPicker.initNPV(index, startIndex, endIndex);
         }
     }
 

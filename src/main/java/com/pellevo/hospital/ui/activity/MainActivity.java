@@ -1,6 +1,7 @@
 package com.pellevo.hospital.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -8,6 +9,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -192,10 +194,10 @@ public class MainActivity extends ActionBarCommonrTitle {
         popupView.findViewById(R.id.tv_massrecord).setOnClickListener(this);
         popupView.findViewById(R.id.llpopup).setOnClickListener(this);
 
-        popupWindow = new BPopupwindow7(-1, -1);
+        popupWindow = new BPopupwindow7(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setContentView(popupView);
         // 设置弹出窗体的背景
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置点击外部可以dismiss
         popupWindow.setOutsideTouchable(true);
         // 可以点击

@@ -110,8 +110,8 @@ public class ArticleDetailsActivity extends ActionBarCommonrTitle {
         // Only request code 1 with RESULT_OK is handled. The page closes only when "data_return"
         // equals "ArticleDetailsActivity"; any other value keeps it open.
         if(requestCode==1&&resultCode==RESULT_OK){
-            String RESULT=data.getStringExtra("data_return");
-            if("ArticleDetailsActivity".equals(RESULT)){
+            String result=data.getStringExtra("data_return");
+            if("ArticleDetailsActivity".equals(result)){
                 finish();
             }
         }

@@ -321,9 +321,9 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
 
             // A reduced copy named after the current millisecond timestamp is saved and uploaded,
             // not the original file.
-            String file = FileUtil.saveBitmap(bitmap, String.valueOf(System.currentTimeMillis()));
-            File file_ = new File(file);
-            fileUploadingManager.request(file_, file);
+            String path = FileUtil.saveBitmap(bitmap, String.valueOf(System.currentTimeMillis()));
+            File file = new File(path);
+            fileUploadingManager.request(file, path);
         }
     }
 

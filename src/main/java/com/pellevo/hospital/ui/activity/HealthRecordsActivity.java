@@ -29,7 +29,6 @@ import com.pellevo.hospital.utile.ActivityUtile;
 import com.pellevo.hospital.utile.StringUtil;
 import com.pellevo.hospital.utile.ToastUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -134,7 +133,7 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
      */
     public void healthRecordIntent(int position) {
         Bundle bundleCases = new Bundle();
-        bundleCases.putSerializable("data", (Serializable) recordsAdapter.getData().get(position));
+        bundleCases.putSerializable("data", recordsAdapter.getData().get(position));
         ActivityUtile.startActivityCommonResult(this, ActivityCassesInfo.class, bundleCases);
     }
 
@@ -142,10 +141,10 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
         // Inflated with a null parent, so the header root's own layout params are not applied.
         View headView = LayoutInflater.from(this).inflate(R.layout.activity_health_recorsd_head, null);
         // Rows also use R.id.tvDisease; searching headView keeps this field on the header copy.
-        tvDisease = (TextView) headView.findViewById(R.id.tvDisease);
-        tvMedicalHistory = (TextView) headView.findViewById(R.id.tvMedicalHistory);
-        tvPastMedicalHistory = (TextView) headView.findViewById(R.id.tvPastMedicalHistory);
-        etNote = (EditText) headView.findViewById(R.id.etNote);
+        tvDisease = headView.findViewById(R.id.tvDisease);
+        tvMedicalHistory = headView.findViewById(R.id.tvMedicalHistory);
+        tvPastMedicalHistory = headView.findViewById(R.id.tvPastMedicalHistory);
+        etNote = headView.findViewById(R.id.etNote);
         headView.findViewById(R.id.bbHealth).setOnClickListener(this);
         return headView;
     }

@@ -54,7 +54,7 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
     private GroupListManager allGroupManager;
     private GroupPatientsManager patientsManager;
     private CreateSmsGroupManager smsGroupManager;
-    private Dialog dialogWorng;
+    private Dialog dialogWaiting;
     private DialogFilterPackets dialogFilterPackets;
     private List<AdvDocPatientGroup>groupList;
     private String userIds;
@@ -74,8 +74,8 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
     }
 
     private void initVariables() {
-        if (dialogWorng==null){
-            dialogWorng= DialogUtils.createWaitingDialog(this);
+        if (dialogWaiting==null){
+            dialogWaiting= DialogUtils.createWaitingDialog(this);
         }
         if (patientsManager==null){
             patientsManager=new GroupPatientsManager(this);
@@ -126,8 +126,8 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
     public void onBack(int what, Object obj, String message, String errorCode) {
         // The waiting dialog may not be showing, for example on the first list load, hence the
         // check.
-        if (dialogWorng!=null &&dialogWorng.isShowing()){
-            dialogWorng.dismiss();
+        if (dialogWaiting!=null &&dialogWaiting.isShowing()){
+            dialogWaiting.dismiss();
         }
         // Codes are 300 for patients, 36 for the SMS group and 3 for groups. Unlike
         // GroupManagementActivity, super.onBack runs after every case.
@@ -199,7 +199,7 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
                     }
                     smsGroupManager.setData(mainApplication.getUser_2().getSysDocId()+"",userIds,userNames);
                     smsGroupManager.request();
-                    dialogWorng.show();
+                    dialogWaiting.show();
                 }
                 break;
         }
@@ -210,7 +210,7 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
         // id is the group chosen in the filter dialog; "" requests all patients.
         patientsManager.setData(mainApplication.getUser_2().getSysDocId()+"" , id);
         patientsManager.request();
-        dialogWorng.show();
+        dialogWaiting.show();
     }
 
     /**

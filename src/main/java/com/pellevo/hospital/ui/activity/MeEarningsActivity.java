@@ -72,10 +72,10 @@ public class MeEarningsActivity extends ActionBarCommonrTitle implements SwipeRe
         rlEarnings = findViewById(R.id.rl_earnings);
         // Inflated without a parent because the adapter takes it as its header view below.
         earningView = LayoutInflater.from(this).inflate(R.layout.layout_head_earnings, null);
-        tvAmountMoney = (TextView) earningView.findViewById(R.id.tv_amount_money);
-        tvAccumulatedEarnings = (TextView) earningView.findViewById(R.id.tvAccumulatedEarnings);
-        tvTodayEarnings = (TextView) earningView.findViewById(R.id.tvTodayEarnings);
-        btnWithdrawals = (Button) earningView.findViewById(R.id.btn_withdrawals);
+        tvAmountMoney = earningView.findViewById(R.id.tv_amount_money);
+        tvAccumulatedEarnings = earningView.findViewById(R.id.tvAccumulatedEarnings);
+        tvTodayEarnings = earningView.findViewById(R.id.tvTodayEarnings);
+        btnWithdrawals = earningView.findViewById(R.id.btn_withdrawals);
         earningView.findViewById(R.id.tvBack).setOnClickListener(this);
         tvAccumulatedEarnings.setOnClickListener(this);
         btnWithdrawals.setOnClickListener(this);

@@ -152,9 +152,9 @@ public class MessagesChatActivity extends BaseChatActivity {
     @Override
     public void setListViewHead() {
         @SuppressLint("InflateParams") View aHeadView = LayoutInflater.from(this).inflate(R.layout.head_messages, null);
-        llMess = (LinearLayout) aHeadView.findViewById(R.id.ll_mess);
-        tvMesstitle = (TextView) aHeadView.findViewById(R.id.tv_messtitle);
-        tvUsernames = (TextView) aHeadView.findViewById(R.id.tv_usernames);
+        llMess = aHeadView.findViewById(R.id.ll_mess);
+        tvMesstitle = aHeadView.findViewById(R.id.tv_messtitle);
+        tvUsernames = aHeadView.findViewById(R.id.tv_usernames);
 
         // Recipient names are shown in tvMesstitle, so this separate line stays hidden.
         tvUsernames.setVisibility(View.GONE);

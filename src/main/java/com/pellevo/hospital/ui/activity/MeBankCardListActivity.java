@@ -22,7 +22,6 @@ import com.pellevo.hospital.ui.dialog.DialogNormal;
 import com.pellevo.hospital.ui.dialog.DialogUtils;
 import com.pellevo.hospital.utile.ViewUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -91,7 +90,7 @@ public class MeBankCardListActivity extends ActionBarCommonrTitle implements Dia
                             // Only in pick mode does tapping a card hand it back to the caller
                             // under "data_return" and close. Otherwise a tap on the card
                             // background does nothing.
-                            intent.putExtra("data_return", (Serializable) bankCardListAdapter.getItem(position));
+                            intent.putExtra("data_return", bankCardListAdapter.getItem(position));
                             setResult(RESULT_OK, intent);
                             finish();
                         }
@@ -104,7 +103,7 @@ public class MeBankCardListActivity extends ActionBarCommonrTitle implements Dia
                         // neither. onConfirm sends this card's id, and code 56 removes this
                         // position.
                         backCradposition = position;
-                        meBackCardRes= (MeBackCardRes) bankCardListAdapter.getData().get(backCradposition);
+                        meBackCardRes= bankCardListAdapter.getData().get(backCradposition);
 
                         break;
                 }

@@ -157,7 +157,7 @@ public class MeEarningsActivity extends ActionBarCommonrTitle implements SwipeRe
     private String setBig(BigDecimal bigDecimal) {
         // Mode 4 is ROUND_HALF_UP, and doubleValue drops trailing zeros. So 12.345 gives "12.35",
         // 10.00 gives "10.0" and zero gives "0.0". A null amount throws.
-        return bigDecimal.setScale(2, 4).doubleValue() + "";
+        return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -186,10 +186,10 @@ public class PerfectInformationActivity extends ActionBarCommonrTitle {
         // Only a successful result for request 1 is used. A missing department extra leaves the
         // earlier choice and its label untouched.
         if(requestCode==1 && resultCode==RESULT_OK){
-            SysGbDept serializableExtra = (SysGbDept)data.getSerializableExtra("data_return");
-            if(serializableExtra != null){
-                deptCode =  serializableExtra.getDeptCode();
-                deptName = serializableExtra.getDeptName();
+            SysGbDept dept = (SysGbDept)data.getSerializableExtra("data_return");
+            if(dept != null){
+                deptCode =  dept.getDeptCode();
+                deptName = dept.getDeptName();
                 tvDoctortDepartment.setText(deptName);
             }
         }

@@ -79,7 +79,7 @@ public class SearchPatientActivity extends ActionBarCommonrTitle {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the adapter's current data, which is the filtered list, so the
                 // position matches the row shown.
-                AdvDocPatientMiddleVo vo = (AdvDocPatientMiddleVo) searchAdapter.getData().get(position);
+                AdvDocPatientMiddleVo vo = searchAdapter.getData().get(position);
                 // The patient's duId goes to PatientInfoActivity as a string.
                 ActivityUtile.startActivityCommon(SearchPatientActivity.this, PatientInfoActivity.class,
                         String.valueOf(vo.getDuId()));

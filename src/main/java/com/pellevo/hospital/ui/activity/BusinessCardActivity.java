@@ -55,13 +55,13 @@ public class BusinessCardActivity extends ActionBarCommonrTitle {
      * and super.onBack is never called here.
      */
     @Override
-    public void onBack(int action, Object data, String errorCode, String msg) {
+    public void onBack(int action, Object data, String message, String errorCode) {
         showWait();
         switch (action) {
-            case 23:
+            case BusinessCardManager.BUSINESSCARD_SUCCEED:
                 setMeInfo((SysDoc) data);
                 break;
-            case 24:
+            case BusinessCardManager.BUSINESSCARD_FAILED:
                 failuer();
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;

@@ -95,16 +95,16 @@ public class ConsultationDetailsActivity extends ActionBarCommonrTitle {
      * 接收请求的返回结果
      */
     @Override
-    public void onBack(int action, Object data, String errorCode, String msg) {
+    public void onBack(int action, Object data, String message, String errorCode) {
         // Both run for every action, before dispatch.
         showWait();
         dialog.dismiss();
         switch (action) {
-            case 28:
+            case ConsultGrabManager.CONSULTGRABFAILED:
                 //抢诊失败
                 ToastUtils.showToast(R.string.consult_rob_dlg_fail_msg);
                 break;
-            case 27:
+            case ConsultGrabManager.CONSULTGRABSUCCEE:
                 //抢诊成功 跳到聊天界面
                 Bundle bundle = new Bundle();
                 // advConsultVo holds whatever action 300 delivered; it is null if the details have
@@ -130,12 +130,12 @@ public class ConsultationDetailsActivity extends ActionBarCommonrTitle {
                 break;
 
             case 301:
-                // Action 301 shows the message text from the response.
-                ToastUtils.showToast(msg);
+                // Action 301 shows the error code from the response.
+                ToastUtils.showToast(errorCode);
                 break;
             default:
                 // Only unlisted actions reach the base class.
-                super.onBack(action, data, errorCode, msg);
+                super.onBack(action, data, message, errorCode);
                 break;
         }
     }

@@ -237,7 +237,7 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
         dialog.show();
     }
     @Override
-    public void onBack(int action, Object data, String message, String extra) {
+    public void onBack(int action, Object data, String message, String errorCode) {
         // Every callback closes the waiting dialog, including upload results.
         dialog.dismiss();
 
@@ -248,7 +248,7 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
             case 301: //认证失败
                 ToastUtils.showToast(message);
                 break;
-            case 500://图片上传成功
+            case FileUploadingManager.UPLOADING_WHAT_SUCCED://图片上传成功
                 ImageBean imageBean = (ImageBean) data;
                 // An empty result leaves the slot unchanged and shows no message.
                 if (!TextUtils.isEmpty(imageBean.getObj())) {
@@ -267,7 +267,7 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
                 }
                 break;
 
-            case 501://图片上传失败
+            case FileUploadingManager.UPLOADING_WHAT_FAILED://图片上传失败
                 ToastUtils.showToast("图片上传失败！，请重新选择并上传");
                 break;
 
@@ -321,9 +321,9 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
 
             // A reduced copy named after the current millisecond timestamp is saved and uploaded,
             // not the original file.
-            String file = FileUtil.saveBitmap(bitmap, String.valueOf(System.currentTimeMillis()));
-            File file_ = new File(file);
-            fileUploadingManager.request(file_, file);
+            String path = FileUtil.saveBitmap(bitmap, String.valueOf(System.currentTimeMillis()));
+            File file = new File(path);
+            fileUploadingManager.request(file, path);
         }
     }
 
@@ -483,14 +483,14 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
                 startActivityForResult(intent, PICK_PHOTO);
                 break;
             case R.id.id_btn_take_photo:
-                Intent takePicturelntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                 // The camera writes into the file created here, and photoPath already points to
                 // it.
                 photoUri = Uri.fromFile(createImgFile());
-                takePicturelntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 
-                this.startActivityForResult(takePicturelntent, TAKE_PHOTO);
+                this.startActivityForResult(takePictureIntent, TAKE_PHOTO);
                 break;
             case R.id.id_btn_cancelo:
                 mPop.dismiss();

@@ -54,7 +54,7 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
     private GroupListManager allGroupManager;
     private GroupPatientsManager patientsManager;
     private CreateSmsGroupManager smsGroupManager;
-    private Dialog dialogWorng;
+    private Dialog dialogWaiting;
     private DialogFilterPackets dialogFilterPackets;
     private List<AdvDocPatientGroup>groupList;
     private String userIds;
@@ -74,8 +74,8 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
     }
 
     private void initVariables() {
-        if (dialogWorng==null){
-            dialogWorng= DialogUtils.createWaitingDialog(this);
+        if (dialogWaiting==null){
+            dialogWaiting= DialogUtils.createWaitingDialog(this);
         }
         if (patientsManager==null){
             patientsManager=new GroupPatientsManager(this);
@@ -123,11 +123,11 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
     }
 
     @Override
-    public void onBack(int what, Object obj, String code, String msg) {
+    public void onBack(int what, Object obj, String message, String errorCode) {
         // The waiting dialog may not be showing, for example on the first list load, hence the
         // check.
-        if (dialogWorng!=null &&dialogWorng.isShowing()){
-            dialogWorng.dismiss();
+        if (dialogWaiting!=null &&dialogWaiting.isShowing()){
+            dialogWaiting.dismiss();
         }
         // Codes are 300 for patients, 36 for the SMS group and 3 for groups. Unlike
         // GroupManagementActivity, super.onBack runs after every case.
@@ -139,7 +139,7 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
                 showWait();
                 showRightvView("筛选");
                 break;
-            case 36://创建群发组
+            case CreateSmsGroupManager.WHAT_CREATESMSGROUP_SOUCCE://创建群发组
                 AdvDocMessSms sms= (AdvDocMessSms) obj;
                 Bundle bundle=new Bundle();
                 bundle.putString("smsId" , sms.getSmsId());
@@ -148,7 +148,7 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
                 bundle.putString("sendNum" , sms.getSendNum());
                 ActivityUtile.startActivityCommon(this , MessagesChatActivity.class , bundle);
                 break;
-            case 3://分组列表
+            case GroupListManager.WHAT_GROUPLIST_SOUCCE://分组列表
                 groupList = (List<AdvDocPatientGroup>)obj;
                 // A synthetic "all groups" entry with id "" is prepended and preselected in the
                 // filter dialog.
@@ -162,7 +162,7 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
                 patientsManager.request();
                 break;
         }
-        super.onBack(what ,obj ,code ,msg);
+        super.onBack(what ,obj ,message ,errorCode);
     }
 
     @OnClick({R.id.checkbox,R.id.btn_nextstep})
@@ -199,7 +199,7 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
                     }
                     smsGroupManager.setData(mainApplication.getUser_2().getSysDocId()+"",userIds,userNames);
                     smsGroupManager.request();
-                    dialogWorng.show();
+                    dialogWaiting.show();
                 }
                 break;
         }
@@ -210,7 +210,7 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
         // id is the group chosen in the filter dialog; "" requests all patients.
         patientsManager.setData(mainApplication.getUser_2().getSysDocId()+"" , id);
         patientsManager.request();
-        dialogWorng.show();
+        dialogWaiting.show();
     }
 
     /**

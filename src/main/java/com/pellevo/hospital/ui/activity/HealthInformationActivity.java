@@ -123,17 +123,17 @@ public class HealthInformationActivity extends ActionBarCommonrTitle {
     }
 
     @Override
-    public void onBack(int what, Object bean, String errcode, String msg) {
+    public void onBack(int what, Object bean, String message, String errorCode) {
         switch (what) {
             // remark update succeeded
-            case 79:
+            case UpdateRemarkManager.WHAT_UPDATEREMARK_SUCCEED:
                 // The local copy changes only after the server confirms, so a failed save keeps
                 // the old getRemarks() value.
                 docPatient.setRemarks(etRemark.getText().toString());
                 ToastUtils.showToast("备注保存成功");
                 break;
             default:
-                super.onBack(what, bean, errcode, msg);
+                super.onBack(what, bean, message, errorCode);
                 break;
         }
 

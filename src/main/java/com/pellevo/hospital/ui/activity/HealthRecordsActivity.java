@@ -29,7 +29,6 @@ import com.pellevo.hospital.utile.ActivityUtile;
 import com.pellevo.hospital.utile.StringUtil;
 import com.pellevo.hospital.utile.ToastUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -105,15 +104,15 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ivImage1:
-                        intent.putExtra("imageurl", ((AdvDocPatientTreatment) HealthRecordsActivity.this.recordsAdapter.getData().get(position)).getImg1());
+                        intent.putExtra("imageurl", recordsAdapter.getData().get(position).getImg1());
                         startActivity(intent);
                         break;
                     case R.id.ivImage2:
-                        intent.putExtra("imageurl", ((AdvDocPatientTreatment) HealthRecordsActivity.this.recordsAdapter.getData().get(position)).getImg2());
+                        intent.putExtra("imageurl", recordsAdapter.getData().get(position).getImg2());
                         startActivity(intent);
                         break;
                     case R.id.ivImage3:
-                        intent.putExtra("imageurl", ((AdvDocPatientTreatment) HealthRecordsActivity.this.recordsAdapter.getData().get(position)).getImg3());
+                        intent.putExtra("imageurl", recordsAdapter.getData().get(position).getImg3());
                         startActivity(intent);
                         break;
                     case R.id.llImages:
@@ -134,7 +133,7 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
      */
     public void healthRecordIntent(int position) {
         Bundle bundleCases = new Bundle();
-        bundleCases.putSerializable("data", (Serializable) recordsAdapter.getData().get(position));
+        bundleCases.putSerializable("data", recordsAdapter.getData().get(position));
         ActivityUtile.startActivityCommonResult(this, ActivityCassesInfo.class, bundleCases);
     }
 
@@ -142,10 +141,10 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
         // Inflated with a null parent, so the header root's own layout params are not applied.
         View headView = LayoutInflater.from(this).inflate(R.layout.activity_health_recorsd_head, null);
         // Rows also use R.id.tvDisease; searching headView keeps this field on the header copy.
-        tvDisease = (TextView) headView.findViewById(R.id.tvDisease);
-        tvMedicalHistory = (TextView) headView.findViewById(R.id.tvMedicalHistory);
-        tvPastMedicalHistory = (TextView) headView.findViewById(R.id.tvPastMedicalHistory);
-        etNote = (EditText) headView.findViewById(R.id.etNote);
+        tvDisease = headView.findViewById(R.id.tvDisease);
+        tvMedicalHistory = headView.findViewById(R.id.tvMedicalHistory);
+        tvPastMedicalHistory = headView.findViewById(R.id.tvPastMedicalHistory);
+        etNote = headView.findViewById(R.id.etNote);
         headView.findViewById(R.id.bbHealth).setOnClickListener(this);
         return headView;
     }
@@ -163,7 +162,7 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
     }
 
     @Override
-    public void onBack(int what, Object bean, String errcode, String msg) {
+    public void onBack(int what, Object bean, String message, String errorCode) {
         switch (what) {
             // treatment list loaded
             case 300:
@@ -171,13 +170,13 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
                 recordsAdapter.setNewData((List<AdvDocPatientTreatment>) bean);
                 break;
             // remark update succeeded
-            case 79:
+            case UpdateRemarkManager.WHAT_UPDATEREMARK_SUCCEED:
                 // The local note changes only after the server confirms the save.
                 docPatient.setRemarks(etNote.getText().toString());
                 ToastUtils.showToast("保存成功");
                 break;
             // archive detail loaded
-            case 4:
+            case ArchivesDetailManager.WHAT_ARCHIVES_SOUCCE:
                 // The response replaces docPatient; duId, remarkName and remark then come from the
                 // launch extras, overriding the response.
                 showWait();
@@ -190,7 +189,7 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
                 initRecords();
                 break;
             default:
-                super.onBack(what, bean, errcode, msg);
+                super.onBack(what, bean, message, errorCode);
                 break;
         }
         // Runs for every code, so the dialog never stays up after a response.

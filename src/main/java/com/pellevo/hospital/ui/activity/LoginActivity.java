@@ -120,11 +120,11 @@ public class LoginActivity extends ActionBarCommonrTitle implements DialogNormal
 
 
     @Override
-    public void onBack(int what, Object obj, String errorCode, String msg) {
+    public void onBack(int what, Object obj, String message, String errorCode) {
         dialog.dismiss();
         // Only code 300 is handled here. Every other code goes to the base class.
         if (what != 300) {
-            super.onBack(what, obj, errorCode, msg);
+            super.onBack(what, obj, message, errorCode);
         } else {
             SysDocVo sysDocVo = (SysDocVo) obj;
             if(sysDocVo!=null){
@@ -172,7 +172,7 @@ public class LoginActivity extends ActionBarCommonrTitle implements DialogNormal
         boolean isOne = true;
         if(mainApplication.getUserList().size()!=0){
             for (int i = 0; i < mainApplication.getUserList().size(); i++) {
-                if (mainApplication.getUser_2().sysDocId==((SysDocVo) mainApplication.getUserList().get(i)).getSysDocId()) {
+                if (mainApplication.getUser_2().sysDocId==mainApplication.getUserList().get(i).getSysDocId()) {
                     isOne = false;
                     break;
                 }

@@ -22,7 +22,6 @@ import com.pellevo.hospital.ui.dialog.DialogNormal;
 import com.pellevo.hospital.ui.dialog.DialogUtils;
 import com.pellevo.hospital.utile.ViewUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -91,7 +90,7 @@ public class MeBankCardListActivity extends ActionBarCommonrTitle implements Dia
                             // Only in pick mode does tapping a card hand it back to the caller
                             // under "data_return" and close. Otherwise a tap on the card
                             // background does nothing.
-                            intent.putExtra("data_return", (Serializable) bankCardListAdapter.getItem(position));
+                            intent.putExtra("data_return", bankCardListAdapter.getItem(position));
                             setResult(RESULT_OK, intent);
                             finish();
                         }
@@ -104,7 +103,7 @@ public class MeBankCardListActivity extends ActionBarCommonrTitle implements Dia
                         // neither. onConfirm sends this card's id, and code 56 removes this
                         // position.
                         backCradposition = position;
-                        meBackCardRes= (MeBackCardRes) bankCardListAdapter.getData().get(backCradposition);
+                        meBackCardRes= bankCardListAdapter.getData().get(backCradposition);
 
                         break;
                 }
@@ -114,7 +113,7 @@ public class MeBankCardListActivity extends ActionBarCommonrTitle implements Dia
     }
 
     @Override
-    public void onBack(int what, Object data, String message, String detail) {
+    public void onBack(int what, Object data, String message, String errorCode) {
         switch (what) {
             case 300:
                 showWait();
@@ -122,7 +121,7 @@ public class MeBankCardListActivity extends ActionBarCommonrTitle implements Dia
                 bankCardListAdapter.setNewData((List<MeBackCardRes>) data);
 
                 break;
-            case 56:
+            case DelMeBankCardManager.WHAT_DELMEBANKCARD_SUCCEED:
                 dialogcreateWaiting.dismiss();
                 // After a delete, only the row remembered at tap time is removed; the list is not
                 // reloaded.
@@ -130,7 +129,7 @@ public class MeBankCardListActivity extends ActionBarCommonrTitle implements Dia
 
                 break;
             default:
-                super.onBack(what, data, message, detail);
+                super.onBack(what, data, message, errorCode);
                 break;
         }
         // Runs after every result, errors included. It shows the list when cards remain and the

@@ -66,16 +66,16 @@ public class MeEarningsActivity extends ActionBarCommonrTitle implements SwipeRe
         // Unregistered in onDestroy. While registered, any posted String event triggers a full
         // reload through onDataSynEvent.
         EventBus.getDefault().register(this);
-        bbGrabSingle = (ButtonBgUi) findViewById(R.id.bbGrabSingle);
+        bbGrabSingle = findViewById(R.id.bbGrabSingle);
         bbGrabSingle.setOnClickListener(this);
-        swipeLy = (SwipeRefreshLayout) findViewById(R.id.swipe_ly);
-        rlEarnings = (RecyclerView) findViewById(R.id.rl_earnings);
+        swipeLy = findViewById(R.id.swipe_ly);
+        rlEarnings = findViewById(R.id.rl_earnings);
         // Inflated without a parent because the adapter takes it as its header view below.
         earningView = LayoutInflater.from(this).inflate(R.layout.layout_head_earnings, null);
-        tvAmountMoney = (TextView) earningView.findViewById(R.id.tv_amount_money);
-        tvAccumulatedEarnings = (TextView) earningView.findViewById(R.id.tvAccumulatedEarnings);
-        tvTodayEarnings = (TextView) earningView.findViewById(R.id.tvTodayEarnings);
-        btnWithdrawals = (Button) earningView.findViewById(R.id.btn_withdrawals);
+        tvAmountMoney = earningView.findViewById(R.id.tv_amount_money);
+        tvAccumulatedEarnings = earningView.findViewById(R.id.tvAccumulatedEarnings);
+        tvTodayEarnings = earningView.findViewById(R.id.tvTodayEarnings);
+        btnWithdrawals = earningView.findViewById(R.id.btn_withdrawals);
         earningView.findViewById(R.id.tvBack).setOnClickListener(this);
         tvAccumulatedEarnings.setOnClickListener(this);
         btnWithdrawals.setOnClickListener(this);
@@ -104,7 +104,7 @@ public class MeEarningsActivity extends ActionBarCommonrTitle implements SwipeRe
     }
 
     @Override
-    public void onBack(int what, Object data, String message, String detail) {
+    public void onBack(int what, Object data, String message, String errorCode) {
         // Every response, success or error, closes the waiting dialog and stops the
         // pull-to-refresh spinner.
         dialog.dismiss();
@@ -141,7 +141,7 @@ public class MeEarningsActivity extends ActionBarCommonrTitle implements SwipeRe
                 // Any code other than 300 is treated as a failed page request before the shared
                 // base handling runs.
                 detailManager.errorNextPage();
-                super.onBack(what, data, message, detail);
+                super.onBack(what, data, message, errorCode);
                 break;
         }
         // Switched on after every response, including errors.
@@ -157,7 +157,7 @@ public class MeEarningsActivity extends ActionBarCommonrTitle implements SwipeRe
     private String setBig(BigDecimal bigDecimal) {
         // Mode 4 is ROUND_HALF_UP, and doubleValue drops trailing zeros. So 12.345 gives "12.35",
         // 10.00 gives "10.0" and zero gives "0.0". A null amount throws.
-        return bigDecimal.setScale(2, 4).doubleValue() + "";
+        return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -89,8 +89,8 @@ public class MeInfoActivity extends ActionBarCommonrTitle implements DialogSampl
 
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meinfo);
         ButterKnife.bind(this);
         showBack();
@@ -180,9 +180,9 @@ public class MeInfoActivity extends ActionBarCommonrTitle implements DialogSampl
      * unmatched goes to the base class. The waiting dialog is dismissed for every code.
      */
     @Override
-    public void onBack(int requestConfig, Object object, String message, String errorCode) {
+    public void onBack(int what, Object object, String message, String errorCode) {
         dialog.dismiss();
-        switch (requestConfig) {
+        switch (what) {
             case 300:
                 SysDocVo vo = (SysDocVo) object;
                 mainApplication.setUser(vo);
@@ -195,7 +195,7 @@ public class MeInfoActivity extends ActionBarCommonrTitle implements DialogSampl
             case 201:
                 ToastUtils.showToast(R.string.common_reload_tip);
                 break;
-            case 500:
+            case FileUploadingManager.UPLOADING_WHAT_SUCCED:
                 ImageBean bean = (ImageBean) object;
                 loadImageTv.setVisibility(View.GONE);
                 // An empty path from the server keeps the previous imagepath, but the uploading
@@ -205,12 +205,12 @@ public class MeInfoActivity extends ActionBarCommonrTitle implements DialogSampl
                     ToastUtils.showToast("图片上传成功");
                 }
                 break;
-            case 501:
+            case FileUploadingManager.UPLOADING_WHAT_FAILED:
                 ToastUtils.showToast("图片上传失败！，请重新选择并上传");
                 loadImageTv.setVisibility(View.GONE);
                 break;
             default:
-                super.onBack(requestConfig, object, message, errorCode);
+                super.onBack(what, object, message, errorCode);
                 break;
         }
     }

@@ -19,10 +19,12 @@ import com.pellevo.hospital.bean.MessageGroupData;
 import com.pellevo.hospital.bean.Msg;
 import com.pellevo.hospital.bean.Recorder;
 import com.pellevo.hospital.chat.BaseChatActivity;
+import com.pellevo.hospital.net.manage.FileDownloadManager;
 import com.pellevo.hospital.net.manage.FileUploadingManager;
 import com.pellevo.hospital.net.manage.GroupSmssendManager;
 import com.pellevo.hospital.net.manage.SmsDetailManager;
 import com.pellevo.hospital.net.manage.SmssendManager;
+import com.pellevo.hospital.net.manage.TalkAddManager;
 import com.pellevo.hospital.net.manage.TalkListManager;
 import com.pellevo.hospital.net.parameters.request.MassMessagesReq;
 import com.pellevo.hospital.net.parameters.result.AdvDocTalk;
@@ -53,9 +55,9 @@ public class MessagesChatActivity extends BaseChatActivity {
     private SmssendManager smssendManager;
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         setShowLoading(true);
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
         setActionTtitle(R.string.mass_messages);
         showBack();
@@ -150,9 +152,9 @@ public class MessagesChatActivity extends BaseChatActivity {
     @Override
     public void setListViewHead() {
         @SuppressLint("InflateParams") View aHeadView = LayoutInflater.from(this).inflate(R.layout.head_messages, null);
-        llMess = (LinearLayout) aHeadView.findViewById(R.id.ll_mess);
-        tvMesstitle = (TextView) aHeadView.findViewById(R.id.tv_messtitle);
-        tvUsernames = (TextView) aHeadView.findViewById(R.id.tv_usernames);
+        llMess = aHeadView.findViewById(R.id.ll_mess);
+        tvMesstitle = aHeadView.findViewById(R.id.tv_messtitle);
+        tvUsernames = aHeadView.findViewById(R.id.tv_usernames);
 
         // Recipient names are shown in tvMesstitle, so this separate line stays hidden.
         tvUsernames.setVisibility(View.GONE);
@@ -201,19 +203,19 @@ public class MessagesChatActivity extends BaseChatActivity {
     }
 
     @Override
-    public void onBack(int action, Object result, String errorCode, String massage) {
+    public void onBack(int action, Object result, String message, String errorCode) {
         // Dismissed for every callback, including the ones passed on to super.
         dialogWaiting.dismiss();
         switch (action) {
-            case 24:
+            case TalkAddManager.WHAT_TALKADD_SUCCEED:
                 talkListAdapter.addData((AdvDocTalk) result);
                 ToastUtils.showToast(R.string.essay_add_title_success);
                 KPSwitchConflictUtil.switchPanelAndKeyboard(panelRoot, sendEdt);
                 break;
-            case 25:
-                ToastUtils.showToast(errorCode);
+            case TalkAddManager.WHAT_TALKADD_FAILED:
+                ToastUtils.showToast(message);
                 break;
-            case 500:// 文件上传结果
+            case FileUploadingManager.UPLOADING_WHAT_SUCCED:// 文件上传结果
                 // An empty upload result sends nothing and shows no toast.
                 if (!TextUtils.isEmpty(((ImageBean) result).getObj())) {
                     ToastUtils.showToast("发送成功");
@@ -260,20 +262,20 @@ public class MessagesChatActivity extends BaseChatActivity {
                     }
                 }
                 break;
-            case 501:
+            case FileUploadingManager.UPLOADING_WHAT_FAILED:
                 ToastUtils.showToast("发送失败!");
                 chatAdapter.setMessageStatus(chatAdapter.getCount(), -1);
                 break;
-            case 110:
+            case FileDownloadManager.WHAT_FILEDOWNLOAD_SUCCEED:
                 // The result is a local file path, stored on the recorder of the message at index
                 // voicePosition.
                 String aFilePath = (String) result;
                 if (!TextUtils.isEmpty(aFilePath)) {
-                    ((Msg) chatAdapter.getMsgList().get(voicePosition)).getRecorder().setFilePath(aFilePath);
+                    chatAdapter.getMsgList().get(voicePosition).getRecorder().setFilePath(aFilePath);
                     setRcorderVoice(voiceView, voicePosition);
                 }
                 break;
-            case 33:
+            case TalkListManager.WHAT_TALKLIST_SUCCEED:
                 setTalkListData((List) result);
                 // Only the smsId mode has history to load; a new mass message stops loading here.
                 if (messagesReq == null) {
@@ -282,7 +284,7 @@ public class MessagesChatActivity extends BaseChatActivity {
                     showWait();
                 }
                 break;
-            case 34:
+            case TalkListManager.WHAT_TALKLIST_FAILED:
                 failuer();
                 // The smsId mode loads its history after the quick phrases fail as well.
                 if (messagesReq == null) {
@@ -296,28 +298,28 @@ public class MessagesChatActivity extends BaseChatActivity {
             case 300:
                 showWait();
                 MessageGroupData messageGroupData = (MessageGroupData) result;
-                List<AdvMessageGroupDetail> result1 = messageGroupData.getAdvMessageGroupDetail();
-                if (result1 != null) {
+                List<AdvMessageGroupDetail> groupDetails = messageGroupData.getAdvMessageGroupDetail();
+                if (groupDetails != null) {
                     // Messages are appended before the header text is set from the group info.
-                    setChartData(result1);
+                    setChartData(groupDetails);
                 }
                 AdvMessageGroup advMessageGroup = messageGroupData.getAdvMessageGroup();
                 setHead(advMessageGroup);
                 break;
-            case 119:
+            case SmssendManager.WHAT_SMSSEND_SUCCES:
                 chatAdapter.setMessageStatus(chatAdapter.getCount(), 0);
                 break;
-            case 1219:
+            case GroupSmssendManager.WHAT_SMSSEND_SUCCES:
                 chatAdapter.setMessageStatus(chatAdapter.getCount(), 0);
                 break;
 
-            case 1220:
-            case 120:
+            case GroupSmssendManager.WHAT_SMSSEND_FAILED:
+            case SmssendManager.WHAT_SMSSEND_FAILED:
                 chatAdapter.setMessageStatus(chatAdapter.getCount(), -1);
-                ToastUtils.showToast(errorCode);
+                ToastUtils.showToast(message);
                 break;
             default:
-                super.onBack(action, result, errorCode, massage);
+                super.onBack(action, result, message, errorCode);
                 break;
         }
     }

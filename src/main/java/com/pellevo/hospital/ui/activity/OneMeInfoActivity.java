@@ -182,13 +182,13 @@ public class OneMeInfoActivity extends ActionBarCommonrTitle implements DialogSa
     }
 
     /**
-     * Callback from the network managers, where dao selects the outcome. The waiting dialog is
+     * Callback from the network managers, where what selects the outcome. The waiting dialog is
      * dismissed for every code, including upload results that never showed it.
      */
     @Override
-    public void onBack(int dao, Object obj, String error, String errorCode) {
+    public void onBack(int what, Object obj, String error, String errorCode) {
         dialog.dismiss();
-        switch (dao) {
+        switch (what) {
             case 300:
                 SysDocVo sy = (SysDocVo) obj;
                 mainApplication.setUser(sy);
@@ -201,7 +201,7 @@ public class OneMeInfoActivity extends ActionBarCommonrTitle implements DialogSa
             case 301:
                 ToastUtils.showToast(error);
                 break;
-            case 500:
+            case FileUploadingManager.UPLOADING_WHAT_SUCCED:
                 // Upload done. imagepath changes only when the server returns a non-empty path.
                 ImageBean imageBean = (ImageBean) obj;
                 // Hides the uploading hint shown by setBtView.
@@ -211,12 +211,12 @@ public class OneMeInfoActivity extends ActionBarCommonrTitle implements DialogSa
                     ToastUtils.showToast("图片上传成功");
                 }
                 break;
-            case 501:
+            case FileUploadingManager.UPLOADING_WHAT_FAILED:
                 ToastUtils.showToast("图片上传失败！，请重新选择并上传");
                 loadImageTv.setVisibility(View.GONE);
                 break;
             default:
-                super.onBack(dao, obj, error, errorCode);
+                super.onBack(what, obj, error, errorCode);
                 break;
         }
     }

@@ -84,20 +84,20 @@ public class PasswordRetrievalActivity extends ActionBarCommonrTitle implements 
 
 
     @Override
-    public void onBack(int dao, Object obj, String error, String errorCode) {
+    public void onBack(int what, Object obj, String error, String errorCode) {
         // Dismissed for every result, including those of code requests that never showed the
         // dialog.
         dialog.dismiss();
-        switch (dao) {
-            case 4:
+        switch (what) {
+            case PasswordRegisterDataManager.WHAT_REGISTER_FAILED:
                 ToastUtils.showToast(error);
                 break;
-            case 3:
+            case PasswordRegisterDataManager.WHAT_REGISTER_SUCCES:
                 // 3: the reset succeeded and the user is sent to login.
                 ToastUtils.showToast(R.string.passwordretrievalsuccess);
                 ActivityUtile.startActivityCommon(PasswordRetrievalActivity.this, LoginActivity.class);
                 break;
-            case 2:
+            case CaptchaDataManager.WHAT_GET_CODE_FAILED:
                 // 2: the countdown is cleared so the button can request a new code.
                 mTimeButton.onTimeClear();
                 ToastUtils.showToast(error);

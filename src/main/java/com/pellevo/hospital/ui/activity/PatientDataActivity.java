@@ -139,12 +139,12 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
      * One callback serves every request this screen sends; code tells which request returned.
      */
     @Override
-    public void onBack(int code, Object object, String message, String exception) {
+    public void onBack(int what, Object object, String message, String errorCode) {
         // Each request shows the waiting dialog, so it is dismissed first for every code,
         // including those passed to super.
         dialogWaiting.dismiss();
-        switch (code) {
-            case 3://所有分组详情，设置关注患者弹出数据与设置分组弹出数据
+        switch (what) {
+            case GroupListManager.WHAT_GROUPLIST_SOUCCE://所有分组详情，设置关注患者弹出数据与设置分组弹出数据
                 // Both dialogs are built once and reused. The one for a potential patient is
                 // created with "1", the other without.
                 if ("-1".equals(patitentGroup.getGroupId())) {//判断潜在患者与其他患者
@@ -155,13 +155,13 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
                     // The dialog is shown before setData so the list it shows carries the
                     // preselection made below.
                     dialogSelectGroupsNew.show();
-                    List<AdvDocPatientGroup> res1 = (List<AdvDocPatientGroup>) object;
-                    for (AdvDocPatientGroup gro : res1) {
+                    List<AdvDocPatientGroup> groups = (List<AdvDocPatientGroup>) object;
+                    for (AdvDocPatientGroup gro : groups) {
                         if ("0".equals(gro.getGroupId())) {//选中未分组
                             gro.setCheck(true);
                         }
                     }
-                    dialogSelectGroupsNew.setData(res1);
+                    dialogSelectGroupsNew.setData(groups);
                 } else {
                     // For a followed patient the current group is preselected.
                     if (dialogSelectGroupsUpdate == null) {//分组
@@ -169,16 +169,16 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
                         dialogSelectGroupsUpdate.setGroupsListener(this);
                     }
                     dialogSelectGroupsUpdate.show();
-                    List<AdvDocPatientGroup> res2 = (List<AdvDocPatientGroup>) object;
-                    for (AdvDocPatientGroup gro : res2) {
+                    List<AdvDocPatientGroup> groups = (List<AdvDocPatientGroup>) object;
+                    for (AdvDocPatientGroup gro : groups) {
                         if (gro.getGroupId().equals(patitentGroup.getGroupId())) {
                             gro.setCheck(true);
                         }
                     }
-                    dialogSelectGroupsUpdate.setData(res2);
+                    dialogSelectGroupsUpdate.setData(groups);
                 }
                 break;
-            case 17://关注成功
+            case PatientFollowGroupManager.WHAT_GETPATIENTFOLLOW_SOUCCE://关注成功
                 // The follow request is sent only from setOnSelectGroupsListener, which the dialog
                 // built under case 3 calls, so this field is set here.
                 dialogSelectGroupsNew.dismiss();
@@ -186,7 +186,7 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
                 EventBus.getDefault().post(EvPatient.getSingleton());
                 finish();
                 break;
-            case 19://分组成功
+            case PatientUpdateGroupManager.WHAT_PATIENTUPDATEGROUP_SOUCCE://分组成功
                 dialogSelectGroupsUpdate.dismiss();
                 // updgroup was filled when the group was picked with key 1.
                 tvPatientgroupname.setText(updgroup);//更新页面数据
@@ -198,7 +198,7 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
                 EventBus.getDefault().post(EvPatient.getSingleton());//更新分组列表数据
                 finish();
                 break;
-            case 79://修改备注(关注患者详情)
+            case UpdateRemarkManager.WHAT_UPDATEREMARK_SUCCEED://修改备注(关注患者详情)
                 // Bundle.getInt returns 0 when the key is absent, so a missing extra takes the
                 // else branch.
                 if (bundle.getInt("patitentserach") == -1) {
@@ -213,7 +213,7 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
                 }
                 break;
             default:
-                super.onBack(code, object, message, exception);
+                super.onBack(what, object, message, errorCode);
                 break;
         }
     }

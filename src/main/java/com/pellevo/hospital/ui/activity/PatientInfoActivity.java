@@ -103,7 +103,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
         // Bind only after setContentView. The binding looks the views up under the window's decor
         // view, so the layout must already be inflated.
         ButterKnife.bind(this);
-        // This starts the detail request. middleVo stays null until onBack receives whest 111, and
+        // This starts the detail request. middleVo stays null until onBack receives what 111, and
         // the click, save and remark handlers all dereference it.
         setReload();
         // initVariables registers too. The guard matters because EventBus throws when the same
@@ -153,7 +153,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 addVipData(isChecked);
             }
         });
-        // With reqType still 0, the group-list reply (whest 3) only fills the group label and does
+        // With reqType still 0, the group-list reply (what 3) only fills the group label and does
         // not open the dialog.
         setAllGroupManager();
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -163,12 +163,12 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
         dialogWaiting = DialogUtils.createWaitingDialog(this);
     }
 
-    private void addVipData(boolean temp) {
+    private void addVipData(boolean isVip) {
         if (addVipManager == null) {
             addVipManager = new AddVipManager(this);
         }
         // The VIP flag is sent as 1 when checked and 0 otherwise.
-        addVipManager.setData(middleVo.getDuId(), temp == true ? 1 : 0);
+        addVipManager.setData(middleVo.getDuId(), isVip == true ? 1 : 0);
         addVipManager.request();
     }
 
@@ -176,7 +176,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvGroupName:
-                // reqType 1 makes the next group-list reply (whest 3) open the selection dialog.
+                // reqType 1 makes the next group-list reply (what 3) open the selection dialog.
                 reqType = 1;
                 setAllGroupManager();
                 dialogWaiting.show();
@@ -232,11 +232,11 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBack(int whest, Object obj, String str, String message) {
+    public void onBack(int what, Object obj, String message, String errorCode) {
         // Reply codes: 11 VIP set, 111 details loaded, 3 all groups, 300 group created, 19 patient
         // groups updated, 79 remark saved. Any other code goes to the base class.
-        switch (whest) {
-            case 11://设置VIP
+        switch (what) {
+            case AddVipManager.WHAT_VIP_SOUCCE://设置VIP
                 // The switch already holds the state that was sent, so it decides which message to
                 // show.
                 if (swSetVip.isChecked()) {
@@ -247,15 +247,15 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 //刷新主界面
                 EventBus.getDefault().post(EvPatient.getSingleton());
                 break;
-            case 12:
+            case AddVipManager.WHAT_VIP_FAILED:
                 swSetVip.setChecked(swSetVip.isChecked());
                 break;
 
-            case 111://网络请求完成后执行
+            case PatientInfoManager.WHAT_PATIENTINFO_SOUCCE://网络请求完成后执行
                 middleVo = (AdvDocPatientMiddleVo) obj;
                 initVariables();
                 break;
-            case 3://所有分组信息
+            case GroupListManager.WHAT_GROUPLIST_SOUCCE://所有分组信息
                 showWait();
                 groupAllList = (List<AdvDocPatientGroup>) obj;
                 setGroupName();
@@ -281,7 +281,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 updateGroupManager.request();
                 EventBus.getDefault().post(EvPatient.getSingleton());
                 break;
-            case 19://修改分组
+            case PatientUpdateGroupManager.WHAT_PATIENTUPDATEGROUP_SOUCCE://修改分组
                 dialogSelectGroupsUpdate.dismiss();
 
                 if (dialogWaiting != null && dialogWaiting.isShowing()) {
@@ -303,7 +303,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 ToastUtils.showToast("分组成功");
                 EventBus.getDefault().post(EvPatient.getSingleton());
                 break;
-            case 79: //医生修改病人备注
+            case UpdateRemarkManager.WHAT_UPDATEREMARK_SUCCEED: //医生修改病人备注
                 tvPatientNoteName.setText("(" + edPatientNoteNameText.getText().toString() + ")");
                 middleVo.setRemarkName(edPatientNoteNameText.getText().toString());
                 ToastUtils.showToast("修改备注成功");
@@ -311,7 +311,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 EventBus.getDefault().post(EvPatient.getSingleton());
                 break;
             default:
-                super.onBack(whest, obj, str, message);
+                super.onBack(what, obj, message, errorCode);
                 if (dialogWaiting != null && dialogWaiting.isShowing()) {
                     dialogWaiting.dismiss();
                 }
@@ -357,8 +357,8 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
         // the ids. For example, ids "2,5" (or "2,5," with a new group) give "Name2,Name5,".
         for (String s : ss) {
             for (int j = 0; j < dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().size(); j++) {
-                if (s.equals(((AdvDocPatientGroup) dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().get(j)).getGroupId()))
-                    updGroupName.append(((AdvDocPatientGroup) dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().get(j)).getGroupName()).append(",");
+                if (s.equals(dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().get(j).getGroupId()))
+                    updGroupName.append(dialogSelectGroupsUpdate.getCommonAdapter().getmDatas().get(j).getGroupName()).append(",");
             }
         }
         if (type == 0) {

@@ -159,12 +159,12 @@ public class PerfectInformationActivity extends ActionBarCommonrTitle {
     }
 
     @Override
-    public void onBack(int what, Object object, String fromCache, String msg) {
+    public void onBack(int what, Object object, String message, String errorCode) {
         // The waiting dialog is dismissed for every callback, including the department list, which
         // arrives without a submit.
         dialog.dismiss();
         switch (what){
-            case 1://科室列表
+            case DepartmentDataManager.WHAT_GET_CODE_SOUCCE://科室列表
                 showWait();
                 gbDeptList = (List<SysGbDept>)object;
                 break;
@@ -186,10 +186,10 @@ public class PerfectInformationActivity extends ActionBarCommonrTitle {
         // Only a successful result for request 1 is used. A missing department extra leaves the
         // earlier choice and its label untouched.
         if(requestCode==1 && resultCode==RESULT_OK){
-            SysGbDept serializableExtra = (SysGbDept)data.getSerializableExtra("data_return");
-            if(serializableExtra != null){
-                deptCode =  serializableExtra.getDeptCode();
-                deptName = serializableExtra.getDeptName();
+            SysGbDept dept = (SysGbDept)data.getSerializableExtra("data_return");
+            if(dept != null){
+                deptCode =  dept.getDeptCode();
+                deptName = dept.getDeptName();
                 tvDoctortDepartment.setText(deptName);
             }
         }

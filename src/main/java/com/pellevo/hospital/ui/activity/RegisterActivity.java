@@ -113,17 +113,17 @@ public class RegisterActivity extends ActionBarCommonrTitle implements TimeButto
 
 
     @Override
-    public void onBack(int id, Object data, String msg, String url) {
+    public void onBack(int what, Object data, String message, String errorCode) {
 
         // Dismissing before the switch means ids with no case still close the waiting dialog.
         dialog.dismiss();
-        switch (id) {
+        switch (what) {
             // Id 2 clears the code button's countdown and shows the message from the response.
-            case 2:
+            case CaptchaDataManager.WHAT_GET_CODE_FAILED:
                 mTimeButton.onTimeClear();
-                ToastUtils.showToast(msg);
+                ToastUtils.showToast(message);
                 break;
-            case 3:
+            case RegisterDataManager.WHAT_REGISTER_SUCCES:
                 ToastUtils.showToast(R.string.register_complete);
                 // For id 3, data must be a SysDocVo, or this cast throws ClassCastException.
                 mainApplication.setUser((SysDocVo) data);
@@ -131,13 +131,13 @@ public class RegisterActivity extends ActionBarCommonrTitle implements TimeButto
                 ActivityUtile.startActivityCommon(this, PerfectInformationActivity.class);
 
                 break;
-            case 4:
+            case RegisterDataManager.WHAT_REGISTER_FAILED:
 
                 // An empty or null message falls back to the generic network-error text.
-                if (TextUtils.isEmpty(msg)) {
+                if (TextUtils.isEmpty(message)) {
                     ToastUtils.showToast(R.string.toast_network_error);
                 } else {
-                    ToastUtils.showToast(msg);
+                    ToastUtils.showToast(message);
                 }
 
                 break;

@@ -9,9 +9,9 @@ import retrofit2.Response;
  */
 public class BaseManager {
 
-    private static final int WHAT_SUCCEED = 300;
-    private static final int WHAT_FAILED = 301;
-    private static final int WHAT_NET_FAILED = 201;
+    public static final int WHAT_SUCCEED = 300;
+    public static final int WHAT_FAILED = 301;
+    public static final int WHAT_NET_FAILED = 201;
 
     private RequestBack requestBack;
 

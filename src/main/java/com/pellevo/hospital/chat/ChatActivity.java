@@ -7,6 +7,7 @@ import android.view.View;
 
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.bean.Msg;
 import com.pellevo.hospital.bean.Recorder;
@@ -127,7 +128,7 @@ public class ChatActivity extends BaseChatActivity {
                 failuer();
                 replyListManager.request();
                 break;
-            case 300:// 获取提问列表
+            case BaseManager.WHAT_SUCCEED:// 获取提问列表
                 showWait();
 
                 ReplyListRes replyListRes = (ReplyListRes) res;
@@ -136,11 +137,11 @@ public class ChatActivity extends BaseChatActivity {
                     setChartData(replyListRes.consultReplyList);
                 }
                 break;
-            case 301:
+            case BaseManager.WHAT_FAILED:
                 failuer();
                 ToastUtils.showToast(R.string.common_reload_tip);
                 break;
-            case 201:
+            case BaseManager.WHAT_NET_FAILED:
                 failuer();
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.base.BaseInterfaceOnClickListener;
 import com.pellevo.hospital.bean.AdvDocPatientMessaging;
@@ -91,18 +92,18 @@ public class ChatMessageActivity extends BaseChatMessageActivity implements Base
                 failuer();
                 replyListManager.request();
                 break;
-            case 300:// 获取提问列表
+            case BaseManager.WHAT_SUCCEED:// 获取提问列表
                 showWait();
                 // A null list is skipped, but showWait has still run.
                 if (res != null) {
                     setChartData((List<AdvDocPatientMessaging>) res);
                 }
                 break;
-            case 301:
+            case BaseManager.WHAT_FAILED:
                 failuer();
                 ToastUtils.showToast(R.string.common_reload_tip);
                 break;
-            case 201:
+            case BaseManager.WHAT_NET_FAILED:
                 failuer();
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;

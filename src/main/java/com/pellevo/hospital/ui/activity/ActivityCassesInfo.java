@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.common.net.net.BaseManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hztywl.ddysys.R;
@@ -241,7 +242,7 @@ public class ActivityCassesInfo extends ActionBarCommonrTitle implements DialogN
             case FileUploadingManager.UPLOADING_WHAT_FAILED:
                 ToastUtils.showToast("图片上传失败！，请重新选择并上传");
                 break;
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
             case UpdateTreatmentManager.WHAT_UPDATETREATMENT_SUCCEED:
                 ToastUtils.showToast("保存成功");
                 setResult(RESULT_OK);
@@ -252,7 +253,7 @@ public class ActivityCassesInfo extends ActionBarCommonrTitle implements DialogN
                 setResult(RESULT_OK);
                 finish();
                 break;
-            case 201:
+            case BaseManager.WHAT_NET_FAILED:
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;
             default:

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.bean.SysBank;
 import com.pellevo.hospital.net.manage.AddBackManager;
@@ -69,7 +70,7 @@ public class AddBackActivity extends ActionBarCommonrTitle {
         dialog.dismiss();
         // Id 300 counts as success: data_return=1 goes back to the caller with RESULT_OK and the
         // screen closes. super.onBack still runs afterwards for every id.
-        if (what == 300) {
+        if (what == BaseManager.WHAT_SUCCEED) {
             Intent intent = new Intent();
             intent.putExtra("data_return", 1);
             setResult(RESULT_OK, intent);

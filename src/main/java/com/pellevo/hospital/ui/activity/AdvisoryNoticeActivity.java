@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.common.net.net.BaseManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hztywl.ddysys.R;
@@ -103,7 +104,7 @@ public class AdvisoryNoticeActivity extends ActionBarCommonrTitle implements
         // 300 brings a page of notices. 60 confirms the clear and empties the list locally without
         // refetching. Any other id goes to base handling.
         switch (what) {
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 setAdvisoryNoticeRl((List<SysNotice>) data);
                 break;
             case AdvisoryNoticeCleanManager.WHAT_ADVISORYNOTICECLEAN_SUCCEED:

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.common.net.net.BaseManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.MeEarningsAdapter;
@@ -67,7 +68,7 @@ public class AllEarningsActivity extends ActionBarCommonrTitle implements SwipeR
         }
 
         switch (what) {
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 showWait();
                 setRlAllEarning((SysdocBIvo) data);
                 break;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.common.net.net.BaseManager;
 import com.common.bimap.BitmapMgr;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.bean.SysDocArticleVo;
@@ -58,7 +59,7 @@ public class ArticleDetailsActivity extends ActionBarCommonrTitle {
     public void onBack(int action, Object data, String message, String errorCode) {
         // Action 300 is the detail result. showWait runs even when no article came back; a null
         // article leaves the views untouched.
-        if(action==300){
+        if(action == BaseManager.WHAT_SUCCEED){
             showWait();
             docArticle= (SysDocArticleVo) data;
             if(docArticle!=null){

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.skyfishjy.library.RippleBackground;
 import com.pellevo.hospital.chat.ChatActivity;
@@ -119,17 +120,17 @@ public class ConsultationDetailsActivity extends ActionBarCommonrTitle {
                 // Closed after starting the chat, so back from the chat skips this page.
                 finish();//抢诊成功显示聊天界面最后finish
                 break;
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 //详情
                 advConsultVo = (AdvConsultVo) data;
                 setInfo(advConsultVo);
                 break;
-            case 201:
+            case BaseManager.WHAT_NET_FAILED:
                 failuer();
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;
 
-            case 301:
+            case BaseManager.WHAT_FAILED:
                 // Action 301 shows the error code from the response.
                 ToastUtils.showToast(errorCode);
                 break;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.listadapter.DepartAdapter;
 import com.pellevo.hospital.adpter.listadapter.DepartRightAdapter;
@@ -65,7 +66,7 @@ public class DepartmentActivity extends ActionBarCommonrTitle implements Adapter
         switch (action) {
             // Action 300 carries the full department list; by default the first department is
             // selected and its sub-departments fill the right list.
-            case 300://查询所有科室
+            case BaseManager.WHAT_SUCCEED://查询所有科室
                 list=(List<SysGbDeptVo>)data;
                 if(list!=null&&list.size()>0){
                     //首先默认选中第一个，右边展示第一个科室下的子科室
@@ -79,10 +80,10 @@ public class DepartmentActivity extends ActionBarCommonrTitle implements Adapter
                 selectLeftAdapter.setList(list);
                 showWait();
                 break;
-            case 201:
+            case BaseManager.WHAT_NET_FAILED:
                 failuer();
                 break;
-            case 301:
+            case BaseManager.WHAT_FAILED:
                 ToastUtils.showToast(message);
                 break;
         }

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.common.net.net.BaseManager;
 import com.common.bimap.BitmapMgr;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.bean.SysDocVo;
@@ -242,10 +243,10 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
         dialog.dismiss();
 
         switch (action) {
-            case 201: //请求失败
+            case BaseManager.WHAT_NET_FAILED: //请求失败
                 failuer();
                 break;
-            case 301: //认证失败
+            case BaseManager.WHAT_FAILED: //认证失败
                 ToastUtils.showToast(message);
                 break;
             case FileUploadingManager.UPLOADING_WHAT_SUCCED://图片上传成功
@@ -271,7 +272,7 @@ public class DoctorAuthenticationActivity extends ActionBarCommonrTitle implemen
                 ToastUtils.showToast("图片上传失败！，请重新选择并上传");
                 break;
 
-            case 300://提交认证成功
+            case BaseManager.WHAT_SUCCEED://提交认证成功
                 mainApplication.setUser((SysDocVo) data);
                 dialogSubmitAudit.show();
                 break;

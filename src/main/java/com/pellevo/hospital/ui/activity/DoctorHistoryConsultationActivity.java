@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.DoctorHistoryConsultationAdapter;
 import com.pellevo.hospital.chat.ChatActivity;
@@ -52,7 +53,7 @@ public class DoctorHistoryConsultationActivity extends ActionBarCommonrTitle {
 
     @Override
     public void onBack(int what, Object data, String message, String errorCode) {
-        if (what == 300) {
+        if (what == BaseManager.WHAT_SUCCEED) {
             showWait();
             setConsult((ConsultListVo)data);
         } else {

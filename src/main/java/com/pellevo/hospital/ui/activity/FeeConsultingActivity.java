@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.suke.widget.SwitchButton;
 import com.pellevo.hospital.adpter.listadapter.FeeConsultingAdapter;
@@ -357,7 +358,7 @@ public class FeeConsultingActivity extends ActionBarCommonrTitle implements Comp
                 }
                 setFeeData();
                 break;
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 showWait();
                 ToastUtils.showToast(R.string.zzsj_change_complete);
                 // Saves "false" under SHAREDPREFERENCES_NAME and the switch state as the text

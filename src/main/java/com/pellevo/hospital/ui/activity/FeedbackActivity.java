@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.net.manage.FeedbackManager;
 import com.pellevo.hospital.ui.action.ActionBarCommonrTitle;
@@ -60,15 +61,15 @@ public class FeedbackActivity extends ActionBarCommonrTitle {
     public void onBack(int action, Object data, String message, String errorCode) {
         dialog.dismiss();
         switch (action) {
-            case 201:
+            case BaseManager.WHAT_NET_FAILED:
                 failuer();
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 ToastUtils.showToast("提交成功");
                 finish();
                 break;
-            case 301:
+            case BaseManager.WHAT_FAILED:
                 ToastUtils.showToast(message);
                 break;
             default:

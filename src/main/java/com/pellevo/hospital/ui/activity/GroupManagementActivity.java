@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.GroupManagementAdapter;
 import com.pellevo.hospital.adpter.recycleradapter.RecyclerViewItemDecoration;
@@ -106,7 +107,7 @@ public class GroupManagementActivity extends ActionBarCommonrTitle implements Gr
                 managementAdapter.setGroupnameListener(this);
                 rlGroupment.setAdapter(managementAdapter);
                 break;
-            case 300://新增分组
+            case BaseManager.WHAT_SUCCEED://新增分组
                 ToastUtils.showToast("添加分组成功");
                 AdvDocPatientGroup patientGroup= (AdvDocPatientGroup) obj;
                 // A newly added group goes to position 1, the top of the list under the fixed

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.common.net.net.BaseManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.GroupPatientAdapter;
@@ -132,7 +133,7 @@ public class GroupPatientsActivity extends ActionBarCommonrTitle
         // Codes are 300 for patients, 36 for the SMS group and 3 for groups. Unlike
         // GroupManagementActivity, super.onBack runs after every case.
         switch (what){
-            case 300://患者列表
+            case BaseManager.WHAT_SUCCEED://患者列表
                 groupPatientAdapter.setNewData(((List<AdvDocUserVo>)obj));
                 // A freshly loaded list has its rows unchecked, so select-all is reset to match.
                 checkbox.setChecked(false);

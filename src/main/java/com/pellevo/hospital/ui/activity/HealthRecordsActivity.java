@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.common.net.net.BaseManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.HealthRecordsAdapter;
@@ -165,7 +166,7 @@ public class HealthRecordsActivity extends ActionBarCommonrTitle {
     public void onBack(int what, Object bean, String message, String errorCode) {
         switch (what) {
             // treatment list loaded
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 // Replaces only the rows; the header stays.
                 recordsAdapter.setNewData((List<AdvDocPatientTreatment>) bean);
                 break;

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.common.net.net.BaseManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.AdvisoryNoticeAdapter;
@@ -74,7 +75,7 @@ public class IncomeNoticeActivity extends ActionBarCommonrTitle implements BaseQ
         showWait();
         switch (what) {
             // notice list loaded
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 setIncomeNoticeRl((List<SysNotice>) bean);
                 break;
             // notices cleared

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.common.net.net.BaseManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.MeBankCardListAdapter;
@@ -115,7 +116,7 @@ public class MeBankCardListActivity extends ActionBarCommonrTitle implements Dia
     @Override
     public void onBack(int what, Object data, String message, String errorCode) {
         switch (what) {
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 showWait();
                 // A list result replaces every row rather than appending.
                 bankCardListAdapter.setNewData((List<MeBackCardRes>) data);

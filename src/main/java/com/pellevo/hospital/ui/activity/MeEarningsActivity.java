@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.common.net.net.BaseManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.MeEarningsAdapter;
@@ -112,7 +113,7 @@ public class MeEarningsActivity extends ActionBarCommonrTitle implements SwipeRe
             swipeLy.setRefreshing(false);
         }
         switch (what) {
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 showWait();
                 SysdocBIvo sysdocBIvo = (SysdocBIvo) data;
                 if (sysdocBIvo != null) {

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.common.net.net.BaseManager;
 import com.common.bimap.BitmapMgr;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.bean.SysDocVo;
@@ -183,16 +184,16 @@ public class MeInfoActivity extends ActionBarCommonrTitle implements DialogSampl
     public void onBack(int what, Object object, String message, String errorCode) {
         dialog.dismiss();
         switch (what) {
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 SysDocVo vo = (SysDocVo) object;
                 mainApplication.setUser(vo);
                 ToastUtils.showToast("提交成功！");
                 finish();
                 break;
-            case 301:
+            case BaseManager.WHAT_FAILED:
                 ToastUtils.showToast(message);
                 break;
-            case 201:
+            case BaseManager.WHAT_NET_FAILED:
                 ToastUtils.showToast(R.string.common_reload_tip);
                 break;
             case FileUploadingManager.UPLOADING_WHAT_SUCCED:

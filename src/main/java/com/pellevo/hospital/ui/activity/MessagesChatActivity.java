@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.bean.AdvMessageGroupDetail;
 import com.pellevo.hospital.bean.MessageGroupData;
@@ -291,11 +292,11 @@ public class MessagesChatActivity extends BaseChatActivity {
                     detailManager.request();
                 }
                 break;
-            case 201:// 请求网络失败
+            case BaseManager.WHAT_NET_FAILED:// 请求网络失败
                 failuer();
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 showWait();
                 MessageGroupData messageGroupData = (MessageGroupData) result;
                 List<AdvMessageGroupDetail> groupDetails = messageGroupData.getAdvMessageGroupDetail();

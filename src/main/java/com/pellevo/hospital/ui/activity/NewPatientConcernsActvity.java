@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.common.net.net.BaseManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.NewPatienAdapter;
@@ -112,7 +113,7 @@ public class NewPatientConcernsActvity extends ActionBarCommonrTitle implements
                 }
                 dialogSelectGroups.setData(aAdvDocPatientGroup);
                 break;
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 showWait();
                 List<AdvDocUserVo> newPatientList = (List<AdvDocUserVo>) result;
                 newPatienAdapter.setNewData(newPatientList);

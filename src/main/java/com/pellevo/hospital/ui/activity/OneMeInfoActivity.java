@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.common.net.net.BaseManager;
 import com.common.bimap.BitmapMgr;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.bean.SysDocVo;
@@ -189,16 +190,16 @@ public class OneMeInfoActivity extends ActionBarCommonrTitle implements DialogSa
     public void onBack(int what, Object obj, String error, String errorCode) {
         dialog.dismiss();
         switch (what) {
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 SysDocVo sy = (SysDocVo) obj;
                 mainApplication.setUser(sy);
                 ToastUtils.showToast("提交成功！");
                 setartActivity();
                 break;
-            case 201:
+            case BaseManager.WHAT_NET_FAILED:
                 ToastUtils.showToast(R.string.common_reload_tip);
                 break;
-            case 301:
+            case BaseManager.WHAT_FAILED:
                 ToastUtils.showToast(error);
                 break;
             case FileUploadingManager.UPLOADING_WHAT_SUCCED:

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.patient_grouping_adapter.PatitentGroupMember;
 import com.pellevo.hospital.bean.eventbusbean.EvPatient;
@@ -193,7 +194,7 @@ public class PatientDataActivity extends ActionBarCommonrTitle implements Dialog
                 EventBus.getDefault().post(EvPatient.getSingleton());//更新分组列表数据
                 ToastUtils.showToast("分组成功");
                 break;
-            case 300://取消关注(关注患者详情)
+            case BaseManager.WHAT_SUCCEED://取消关注(关注患者详情)
                 ToastUtils.showToast("取消关注成功");
                 EventBus.getDefault().post(EvPatient.getSingleton());//更新分组列表数据
                 finish();

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.suke.widget.SwitchButton;
 import com.pellevo.hospital.bean.eventbusbean.EvPatient;
@@ -269,7 +270,7 @@ public class PatientInfoActivity extends ActionBarCommonrTitle implements Dialog
                 }
                 EventBus.getDefault().post(EvPatient.getSingleton());
                 break;
-            case 300://添加分组
+            case BaseManager.WHAT_SUCCEED://添加分组
                 AdvDocPatientGroup group = (AdvDocPatientGroup) obj;
                 if (updateGroupManager == null) {
                     updateGroupManager = new PatientUpdateGroupManager(this);

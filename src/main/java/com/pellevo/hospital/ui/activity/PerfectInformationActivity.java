@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.bean.SysDocVo;
 import com.pellevo.hospital.bean.SysGbDept;
@@ -168,9 +169,9 @@ public class PerfectInformationActivity extends ActionBarCommonrTitle {
                 showWait();
                 gbDeptList = (List<SysGbDept>)object;
                 break;
-            // On what == 300, the entered names, deptCode and docTitle are handed on to
+            // On what == BaseManager.WHAT_SUCCEED, the entered names, deptCode and docTitle are handed on to
             // DoctorAuthenticationActivity.
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 Bundle bundle = new Bundle();
                 bundle.putString("hosName",etHospitalname.getText().toString());
                 bundle.putString("deptCode", deptCode);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.net.manage.PublishAddUpdateArticleManager;
 import com.pellevo.hospital.ui.action.ActionBarCommonrTitle;
@@ -78,9 +79,9 @@ public class PublishArticleActivity extends ActionBarCommonrTitle implements Vie
     @Override
     public void onBack(int what, Object object, String message, String errorCode) {
         dialog.dismiss();
-        // On what == 300, only update mode returns a result to the caller; in both modes the
+        // On what == BaseManager.WHAT_SUCCEED, only update mode returns a result to the caller; in both modes the
         // screen closes. super.onBack still runs for every code.
-        if (what == 300) {
+        if (what == BaseManager.WHAT_SUCCEED) {
             ToastUtils.showToast(R.string.article_succeed);
             if ("0".equals(isAddUpd)) {
                 Intent intent = new Intent();

@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.common.net.net.BaseManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hztywl.ddysys.R;
@@ -59,7 +60,7 @@ public class TypeBankCardActivity extends ActionBarCommonrTitle{
     @Override
     public void onBack(int what, Object object, String message, String errorCode) {
         switch (what) {
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 showWait();
                 // Unchecked cast: result 300 is expected to carry a List<SysBank>. It replaces the
                 // empty list created in initVariables.

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.net.manage.UpdatePassworddManager;
 import com.pellevo.hospital.ui.action.ActionBarCommonrTitle;
@@ -69,7 +70,7 @@ public class UpdatePwdActivity extends ActionBarCommonrTitle {
         // The waiting dialog is dismissed for every result, before any branch.
         dialog.dismiss();
         switch (what) {
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 ToastUtils.showToast(R.string.change_password_succ);
                 finish();
                 break;

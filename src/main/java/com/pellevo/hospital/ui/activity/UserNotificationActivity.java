@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.AdvisoryNoticeAdapter;
 import com.pellevo.hospital.adpter.recycleradapter.RecyclerViewItemDecoration;
@@ -49,7 +50,7 @@ public class UserNotificationActivity extends ActionBarCommonrTitle{
         // 300 brings the notices into the rows; "暂无通知" shows only when there are none. Any
         // other result goes to base handling.
         switch (what){
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 noticeList = (List<SysNotice>) object;
                 noticeAdapter.setNewData(noticeList);
                 findViewById(R.id.tv_no_notice).setVisibility(noticeAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);

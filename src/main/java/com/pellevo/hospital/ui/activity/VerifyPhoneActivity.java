@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.common.net.net.BaseManager;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.net.manage.BillExtractManager;
 import com.pellevo.hospital.net.manage.CaptchaDataManager;
@@ -115,14 +116,14 @@ public class VerifyPhoneActivity extends ActionBarCommonrTitle implements TimeBu
                 mTimeButton.onTimeClear();
                 ToastUtils.showToast(message);
                 break;
-            case 201:
+            case BaseManager.WHAT_NET_FAILED:
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;
             // The submit dialog shows only on 300. Its dismiss listener handles the follow-up.
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 dialogSubmit.show();
                 break;
-            case 301:
+            case BaseManager.WHAT_FAILED:
                 ToastUtils.showToast(message);
                 break;
             default:

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.common.net.net.BaseManager;
 import com.common.bimap.BitmapMgr;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.bean.SysDocArticleVo;
@@ -104,7 +105,7 @@ public class WebArticleDetailsActivity extends ActionBarCommonrTitle {
     @Override
     public void onBack(int what, Object object, String message, String errorCode) {
         switch (what) {
-            case 300://成功
+            case BaseManager.WHAT_SUCCEED://成功
                 docArticle = (SysDocArticleVo) object;
                 if (docArticle != null) {
                     setData(docArticle);

@@ -2,6 +2,7 @@ package com.pellevo.hospital.ui.activity;
 
 import android.os.Bundle;
 
+import com.common.net.net.BaseManager;
 import com.pellevo.hospital.bean.SysDocArticleVo;
 import com.pellevo.hospital.net.manage.ArticleDetailManager;
 

@@ -21,6 +21,7 @@ import butterknife.OnItemClick;
 import butterknife.Unbinder;
 
 import com.common.application.MainApplication;
+import com.common.net.net.BaseManager;
 import com.common.net.net.RequestBack;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.listadapter.ConsultingAdapter;
@@ -142,7 +143,7 @@ public class ConsultingFragment extends BaseFragment implements SwipeRefreshLayo
 			idSwipeLy.setRefreshing(false);
 		}
 		switch (what) {
-		case 300:
+		case BaseManager.WHAT_SUCCEED:
 			ConsultListVo obj = (ConsultListVo) value;
 			if (obj != null) {
 				// Broadcasts the list to other subscribers. helloEventBus takes a push, so this

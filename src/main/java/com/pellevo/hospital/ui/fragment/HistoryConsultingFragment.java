@@ -15,6 +15,7 @@ import butterknife.OnItemClick;
 import butterknife.Unbinder;
 
 import com.common.application.MainApplication;
+import com.common.net.net.BaseManager;
 import com.common.net.net.RequestBack;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.listadapter.ConsultingAdapter;
@@ -89,7 +90,7 @@ public class HistoryConsultingFragment extends BaseFragment implements
         }
         // 300: success, 201: no network, 301: request failed
         switch (what) {
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 ConsultListVo consultLisVo = (ConsultListVo) result;
                 if (consultLisVo != null) {
                     if (tvConsultNull != null) {
@@ -102,11 +103,11 @@ public class HistoryConsultingFragment extends BaseFragment implements
                 break;
 
 
-            case 201:
+            case BaseManager.WHAT_NET_FAILED:
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;
 
-            case 301:
+            case BaseManager.WHAT_FAILED:
                 ToastUtils.showToast(msg);
                 break;
 

@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.common.application.MainApplication;
+import com.common.net.net.BaseManager;
 import com.common.net.net.RequestBack;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.recycleradapter.ArticleAdapter;
@@ -133,11 +134,11 @@ public class MyArticleFragment extends BaseFragment implements SwipeRefreshLayou
         switch (what) {
             // Both failure branches reset load-more so the footer can retry. 301 shows the message
             // passed in, and 201 shows a fixed network error.
-            case 301:
+            case BaseManager.WHAT_FAILED:
                 articleAdapter.loadMoreFail();
                 ToastUtils.showToast(viewMessage);
                 break;
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 // The manager's page state decides whether the list is replaced (first page) or
                 // appended to.
                 if (articleManager.isFirstPage()) articleAdapter.setNewData((List<SysDocArticle>) value);
@@ -159,7 +160,7 @@ public class MyArticleFragment extends BaseFragment implements SwipeRefreshLayou
                     ivEdit.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 201:
+            case BaseManager.WHAT_NET_FAILED:
                 articleAdapter.loadMoreFail();
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;

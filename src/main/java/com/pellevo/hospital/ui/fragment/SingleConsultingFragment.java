@@ -15,6 +15,7 @@ import butterknife.OnItemClick;
 import butterknife.Unbinder;
 
 import com.common.application.MainApplication;
+import com.common.net.net.BaseManager;
 import com.common.net.net.RequestBack;
 import com.hztywl.ddysys.R;
 import com.pellevo.hospital.adpter.listadapter.SingleconsultingAdapter;
@@ -79,10 +80,10 @@ public class SingleConsultingFragment extends BaseFragment implements SwipeRefre
             idSwipeLy.setRefreshing(false);
 
         switch (what) {
-            case 301:
+            case BaseManager.WHAT_FAILED:
                 ToastUtils.showToast(viewMessage);
                 break;
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 ConsultListVo consultListVo= (ConsultListVo) value;
                 if(consultListVo!=null){
                     if (tvConsultNull != null) {
@@ -93,7 +94,7 @@ public class SingleConsultingFragment extends BaseFragment implements SwipeRefre
                     EventBus.getDefault().post(consultListVo);
                 }
                 break;
-            case 201:
+            case BaseManager.WHAT_NET_FAILED:
                 ToastUtils.showToast(R.string.toast_network_error);
                 break;
             default:

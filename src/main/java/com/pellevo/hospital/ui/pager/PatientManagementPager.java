@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.application.MainApplication;
+import com.common.net.net.BaseManager;
 import com.common.net.net.RequestBack;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -293,7 +294,7 @@ public class PatientManagementPager extends BaseFragment implements SwipeRefresh
                 break;
             // After a group is added, the groups and patients are fetched again so the new group
             // appears.
-            case 300:
+            case BaseManager.WHAT_SUCCEED:
                 ToastUtils.showToast("添加分组成功");
                 getPatientList();
                 break;

@@ -27,7 +27,7 @@ public class WebPublishArticleActivity extends PublishArticleActivity {
     public void onBack(int what, Object object, String message, String errorCode) {
         // The detail and the publish answers both come as 300; only the detail carries a
         // SysDocArticleVo.
-        if (what == 300 && object instanceof SysDocArticleVo) {
+        if (what == BaseManager.WHAT_SUCCEED && object instanceof SysDocArticleVo) {
             etArticletitle.setText(((SysDocArticleVo) object).getArticleTitle());
             etArticlecontext.setText(((SysDocArticleVo) object).getArticleContent());
             return;
